@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.util.WeakHashMap;
+
+public final class DropdownRunnable implements Runnable {
+
+    public final ListPopup owner;
+    public final int kind;
+
+    public DropdownRunnable(ListPopup listPopup, int i) {
+        this.kind = i;
+        this.owner = listPopup;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.kind;
+        ListPopup listPopup = this.owner;
+        // Kind 0 hides the list selection and relays out. Any other kind may re-show the popup.
+        switch (i) {
+            case 0:
+                DropDownListView dropDownListView = listPopup.listView;
+                if (dropDownListView != null) {
+                    dropDownListView.setListSelectionHidden(true);
+                    dropDownListView.requestLayout();
+                }
+                return;
+            default:
+                DropDownListView dropDownListView2 = listPopup.listView;
+                if (dropDownListView2 != null) {
+                    WeakHashMap weakHashMap = ViewStates.tags;
+                    // Re-shows only when the list is attached, holds more items than visible
+                    // children, and has at most maxItems children. Mode 2 is
+                    // INPUT_METHOD_NOT_NEEDED.
+                    if (ViewChecks.isAttached(dropDownListView2) && listPopup.listView.getCount() > listPopup.listView.getChildCount() && listPopup.listView.getChildCount() <= listPopup.maxItems) {
+                        listPopup.popupWindow.setInputMethodMode(2);
+                        listPopup.show();
+                    }
+                }
+                return;
+        }
+    }
+}

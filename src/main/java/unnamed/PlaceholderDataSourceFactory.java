@@ -1,0 +1,12 @@
+package unnamed;
+
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.PlaceholderDataSource;
+
+public final class PlaceholderDataSourceFactory implements DataSource.Factory {
+    @Override // androidx.media3.datasource.DataSource.Factory
+    public final DataSource createDataSource() {
+        // Every data source this factory creates comes from PlaceholderDataSource.b().
+        return PlaceholderDataSource.b();
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.transition.Transition;
+import android.widget.PopupWindow;
+
+public abstract class PopupWindowTransitionCompat {
+   public static void setEnterTransition(PopupWindow popupWindow, Transition enterTransition) {
+      popupWindow.setEnterTransition(enterTransition);
+   }
+
+   public static void setExitTransition(PopupWindow popupWindow, Transition exitTransition) {
+      popupWindow.setExitTransition(exitTransition);
+   }
+}
