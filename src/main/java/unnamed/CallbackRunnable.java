@@ -109,7 +109,7 @@ public final class CallbackRunnable implements Runnable {
                 String optString = jSONObject.optString("title", str);
                 String optString2 = jSONObject.optString("image", str);
                 optString2.getClass();
-                String trim = StringHelpers.trim(optString2).toString();
+                String trim = StringUtils.trimmed(optString2).toString();
                 String optString3 = jSONObject.optString("option_1", str);
                 String optString4 = jSONObject.optString("option_2", str);
                 String optString5 = jSONObject.optString("option_3", str);
@@ -125,23 +125,23 @@ public final class CallbackRunnable implements Runnable {
                 }
                 String str2 = i != 0 ? "display: inline-block;" : "display: none;";
                 String readAssetText = mainActivity.readAssetText("question_overlay.html");
-                String replace = StringHelpers.replace(StringHelpers.replace(readAssetText, "{{IMAGE_URL}}", TextUtils.htmlEncode(trim)), "{{IMAGE_STYLE}}", str2);
+                String replace = StringUtils.replace(StringUtils.replace(readAssetText, "{{IMAGE_URL}}", TextUtils.htmlEncode(trim)), "{{IMAGE_STYLE}}", str2);
                 optString.getClass();
-                String replace2 = StringHelpers.replace(replace, "{{TITLE}}", TextUtils.htmlEncode(optString));
+                String replace2 = StringUtils.replace(replace, "{{TITLE}}", TextUtils.htmlEncode(optString));
                 optString3.getClass();
-                String replace3 = StringHelpers.replace(replace2, "{{OPTION_1_HTML}}", optString3.length() > 0 ? StringUtils.concat("<button class=\"in-video-q-option\" onclick=\"checkAnswer(this, 1)\">", TextUtils.htmlEncode(optString3), "</button>") : str);
+                String replace3 = StringUtils.replace(replace2, "{{OPTION_1_HTML}}", optString3.length() > 0 ? StringUtils.concat("<button class=\"in-video-q-option\" onclick=\"checkAnswer(this, 1)\">", TextUtils.htmlEncode(optString3), "</button>") : str);
                 optString4.getClass();
-                String replace4 = StringHelpers.replace(replace3, "{{OPTION_2_HTML}}", optString4.length() > 0 ? StringUtils.concat("<button class=\"in-video-q-option\" onclick=\"checkAnswer(this, 2)\">", TextUtils.htmlEncode(optString4), "</button>") : str);
+                String replace4 = StringUtils.replace(replace3, "{{OPTION_2_HTML}}", optString4.length() > 0 ? StringUtils.concat("<button class=\"in-video-q-option\" onclick=\"checkAnswer(this, 2)\">", TextUtils.htmlEncode(optString4), "</button>") : str);
                 optString5.getClass();
-                String replace5 = StringHelpers.replace(replace4, "{{OPTION_3_HTML}}", optString5.length() > 0 ? StringUtils.concat("<button class=\"in-video-q-option\" onclick=\"checkAnswer(this, 3)\">", TextUtils.htmlEncode(optString5), "</button>") : str);
+                String replace5 = StringUtils.replace(replace4, "{{OPTION_3_HTML}}", optString5.length() > 0 ? StringUtils.concat("<button class=\"in-video-q-option\" onclick=\"checkAnswer(this, 3)\">", TextUtils.htmlEncode(optString5), "</button>") : str);
                 optString6.getClass();
-                String replace6 = StringHelpers.replace(replace5, "{{OPTION_4_HTML}}", optString6.length() > 0 ? StringUtils.concat("<button class=\"in-video-q-option\" onclick=\"checkAnswer(this, 4)\">", TextUtils.htmlEncode(optString6), "</button>") : str);
+                String replace6 = StringUtils.replace(replace5, "{{OPTION_4_HTML}}", optString6.length() > 0 ? StringUtils.concat("<button class=\"in-video-q-option\" onclick=\"checkAnswer(this, 4)\">", TextUtils.htmlEncode(optString6), "</button>") : str);
                 optString7.getClass();
-                String replace7 = StringHelpers.replace(replace6, "{{CORRECT_INDEX}}", optString7);
+                String replace7 = StringUtils.replace(replace6, "{{CORRECT_INDEX}}", optString7);
                 optString8.getClass();
-                String replace8 = StringHelpers.replace(replace7, "{{START_SECONDS}}", optString8);
+                String replace8 = StringUtils.replace(replace7, "{{START_SECONDS}}", optString8);
                 optString9.getClass();
-                String replace9 = StringHelpers.replace(replace8, "{{QUESTION_ID}}", optString9);
+                String replace9 = StringUtils.replace(replace8, "{{QUESTION_ID}}", optString9);
                 WebView webView2 = mainActivity.questionsWebView;
                 if (webView2 != null) {
                     webView2.loadDataWithBaseURL(mainActivity.platformUrl, replace9, "text/html", "UTF-8", null);

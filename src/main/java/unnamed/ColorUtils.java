@@ -39,7 +39,7 @@ public abstract class ColorUtils {
 
     public static int withAlpha(int i, int i2) {
         if (i2 < 0 || i2 > 255) {
-            BundleCreator.throwIllegalArgumentMessage("alpha must be between 0 and 255.");
+            BundleCreator.throwIllegalArgument("alpha must be between 0 and 255.");
             return 0;
         }
         return (i & 16777215) | (i2 << 24);

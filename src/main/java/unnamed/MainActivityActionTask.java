@@ -79,7 +79,7 @@ public final class MainActivityActionTask implements Runnable {
                 // All values were lower-cased with Locale.ROOT, so the lower-case patterns match
                 // whatever the device case or locale; only the fingerprint is matched on its
                 // prefix.
-                if (StringMatcher.startsWith(lowerCase6, "generic", false) || StringMatcher.contains(lowerCase6, "vbox") || StringMatcher.contains(lowerCase, "google_sdk") || StringMatcher.contains(lowerCase, "emulator") || StringMatcher.contains(lowerCase, "android sdk built for x86") || StringMatcher.contains(lowerCase2, "genymotion") || StringMatcher.contains(lowerCase2, "changan") || StringMatcher.contains(lowerCase2, "changzhou") || StringMatcher.contains(lowerCase3, "goldfish") || StringMatcher.contains(lowerCase3, "ranchu") || StringMatcher.contains(lowerCase3, "vbox86") || StringMatcher.contains(lowerCase3, "ttvm") || StringMatcher.contains(lowerCase4, "nox") || StringMatcher.contains(lowerCase5, "sdk_google") || StringMatcher.contains(lowerCase5, "vbox86p") || StringMatcher.contains(lowerCase5, "emulator") || StringMatcher.contains(lowerCase5, "simulator")) {
+                if (StringUtils.startsWith(lowerCase6, "generic", false) || StringUtils.containsText(lowerCase6, "vbox") || StringUtils.containsText(lowerCase, "google_sdk") || StringUtils.containsText(lowerCase, "emulator") || StringUtils.containsText(lowerCase, "android sdk built for x86") || StringUtils.containsText(lowerCase2, "genymotion") || StringUtils.containsText(lowerCase2, "changan") || StringUtils.containsText(lowerCase2, "changzhou") || StringUtils.containsText(lowerCase3, "goldfish") || StringUtils.containsText(lowerCase3, "ranchu") || StringUtils.containsText(lowerCase3, "vbox86") || StringUtils.containsText(lowerCase3, "ttvm") || StringUtils.containsText(lowerCase4, "nox") || StringUtils.containsText(lowerCase5, "sdk_google") || StringUtils.containsText(lowerCase5, "vbox86p") || StringUtils.containsText(lowerCase5, "emulator") || StringUtils.containsText(lowerCase5, "simulator")) {
                     activity.runOnUiThread(new MainActivityActionTask(activity, 4));
                     return;
                 }
@@ -93,18 +93,18 @@ public final class MainActivityActionTask implements Runnable {
                     if (i2 >= 9) {
                         // An emulator kernel or hypervisor mentioned in the CPU info also counts as an emulator
                         try {
-                            InputStreamReader inputStreamReader = new InputStreamReader(new FileInputStream(new File("/proc/cpuinfo")), CharsetHolder.charset);
+                            InputStreamReader inputStreamReader = new InputStreamReader(new FileInputStream(new File("/proc/cpuinfo")), CharsetHolder.DEFAULT);
                             String readAll;
                             try {
                                 readAll = IoUtils.readAll(inputStreamReader);
                             } catch (Throwable th) {
-                                CloseUtils.closeSuppressed(inputStreamReader, th);
+                                IoUtils.closeAfterError(inputStreamReader, th);
                                 throw th;
                             }
                             inputStreamReader.close();
                             // An unreadable /proc/cpuinfo is ignored by the empty catch, so the
                             // check is skipped rather than blocking startup.
-                            if (StringMatcher.contains(readAll, "goldfish") || StringMatcher.contains(readAll, "hypervisor")) {
+                            if (StringUtils.containsText(readAll, "goldfish") || StringUtils.containsText(readAll, "hypervisor")) {
                                 activity.runOnUiThread(new MainActivityActionTask(activity, 4));
                                 return;
                             }
@@ -161,7 +161,7 @@ public final class MainActivityActionTask implements Runnable {
                                         // Flag 2 is NO_WRAP, so the encoding carries no trailing
                                         // newline and can equal the literal exactly.
                                         String signatureHash = Base64.encodeToString(MessageDigest.getInstance("SHA-256").digest(signatures[0].toByteArray()), 2);
-                                        verifyAppSignature = Checks.areEqual(signatureHash, "I+9WUWvCts90jDe2f91qsuf8RGEsfNrArBeJlSm/CQg=");
+                                        verifyAppSignature = SecurityChecks.areEqual(signatureHash, "I+9WUWvCts90jDe2f91qsuf8RGEsfNrArBeJlSm/CQg=");
                                         if (!verifyAppSignature) {
                                             Log.e("SecurePlayer", "Signature verification failed! Expected: I+9WUWvCts90jDe2f91qsuf8RGEsfNrArBeJlSm/CQg=, Got: " + signatureHash);
                                         }
@@ -191,7 +191,7 @@ public final class MainActivityActionTask implements Runnable {
                             }
                             CountDownLatch startupLatch = StartupState.startupLatch;
                             Context applicationContext3 = activity.getApplicationContext();
-                            StartupState.executor.execute(new ContextTask(applicationContext3, 4));
+                            ApiClient.executor.execute(new ContextTask(applicationContext3, 4));
                             NetworkMonitor networkMonitor = activity.networkMonitor;
                             Context applicationContext4 = activity.getApplicationContext();
                             // Register the connectivity callback only once
@@ -222,7 +222,7 @@ public final class MainActivityActionTask implements Runnable {
                             Context applicationContext5 = activity.getApplicationContext();
                             SuccessCallback successCallback = new SuccessCallback(activity, 0);
                             FailureCallback failureCallback = new FailureCallback(activity, 0);
-                            StartupState.executor.execute(new ConfigFetchTask(applicationContext5, successCallback, failureCallback, 0));
+                            ApiClient.executor.execute(new ConfigFetchTask(applicationContext5, successCallback, failureCallback, 0));
                             return;
                         }
                         // Reached only when a debugger is connected or awaited.
@@ -260,13 +260,13 @@ public final class MainActivityActionTask implements Runnable {
                 try {
                     View webView = activity.webView;
                     if (webView == null) {
-                        Checks.throwUninitialized("webView");
+                        SecurityChecks.failUninitialized("webView");
                         throw null;
                     }
                     webView.setVisibility(8);
                     WebView webView2 = activity.webView;
                     if (webView2 == null) {
-                        Checks.throwUninitialized("webView");
+                        SecurityChecks.failUninitialized("webView");
                         throw null;
                     }
                     webView2.destroy();
@@ -287,25 +287,25 @@ public final class MainActivityActionTask implements Runnable {
                 activity.hideWatermark();
                 View webView3 = activity.webView;
                 if (webView3 == null) {
-                    Checks.throwUninitialized("webView");
+                    SecurityChecks.failUninitialized("webView");
                     throw null;
                 }
                 webView3.setVisibility(0);
                 PlayerView playerView = activity.playerView;
                 if (playerView == null) {
-                    Checks.throwUninitialized("playerView");
+                    SecurityChecks.failUninitialized("playerView");
                     throw null;
                 }
                 playerView.setVisibility(8);
                 TextView textView = activity.watermarkTextView;
                 if (textView == null) {
-                    Checks.throwUninitialized("watermarkTextView");
+                    SecurityChecks.failUninitialized("watermarkTextView");
                     throw null;
                 }
                 textView.setVisibility(8);
                 View qualityBadge = activity.qualityBadge;
                 if (qualityBadge == null) {
-                    Checks.throwUninitialized("qualityBadge");
+                    SecurityChecks.failUninitialized("qualityBadge");
                     throw null;
                 }
                 qualityBadge.setVisibility(8);
@@ -321,25 +321,25 @@ public final class MainActivityActionTask implements Runnable {
                 activity.hideWatermark();
                 View webView4 = activity.webView;
                 if (webView4 == null) {
-                    Checks.throwUninitialized("webView");
+                    SecurityChecks.failUninitialized("webView");
                     throw null;
                 }
                 webView4.setVisibility(0);
                 PlayerView playerView2 = activity.playerView;
                 if (playerView2 == null) {
-                    Checks.throwUninitialized("playerView");
+                    SecurityChecks.failUninitialized("playerView");
                     throw null;
                 }
                 playerView2.setVisibility(8);
                 TextView textView2 = activity.watermarkTextView;
                 if (textView2 == null) {
-                    Checks.throwUninitialized("watermarkTextView");
+                    SecurityChecks.failUninitialized("watermarkTextView");
                     throw null;
                 }
                 textView2.setVisibility(8);
                 View qualityBadge2 = activity.qualityBadge;
                 if (qualityBadge2 == null) {
-                    Checks.throwUninitialized("qualityBadge");
+                    SecurityChecks.failUninitialized("qualityBadge");
                     throw null;
                 }
                 qualityBadge2.setVisibility(8);
@@ -349,7 +349,7 @@ public final class MainActivityActionTask implements Runnable {
                 }
                 WebView webView5 = activity.webView;
                 if (webView5 == null) {
-                    Checks.throwUninitialized("webView");
+                    SecurityChecks.failUninitialized("webView");
                     throw null;
                 }
                 // The bridge names are what page scripts call; interfaces added here become
@@ -357,13 +357,13 @@ public final class MainActivityActionTask implements Runnable {
                 webView5.addJavascriptInterface(new MainActivity$loadPlyrYoutubeWebView$1$1(activity), "VideoProgressBridge");
                 WebView webView6 = activity.webView;
                 if (webView6 == null) {
-                    Checks.throwUninitialized("webView");
+                    SecurityChecks.failUninitialized("webView");
                     throw null;
                 }
                 webView6.addJavascriptInterface(new MainActivity$loadPlyrYoutubeWebView$1$2(activity), "VideoNotesBridge");
                 WebView webView7 = activity.webView;
                 if (webView7 == null) {
-                    Checks.throwUninitialized("webView");
+                    SecurityChecks.failUninitialized("webView");
                     throw null;
                 }
                 webView7.addJavascriptInterface(new MainActivity$loadPlyrYoutubeWebView$1$3(activity), "VideoQuestionsBridge");
@@ -399,25 +399,25 @@ public final class MainActivityActionTask implements Runnable {
                 activity.hideWatermark();
                 View webView8 = activity.webView;
                 if (webView8 == null) {
-                    Checks.throwUninitialized("webView");
+                    SecurityChecks.failUninitialized("webView");
                     throw null;
                 }
                 webView8.setVisibility(0);
                 PlayerView playerView3 = activity.playerView;
                 if (playerView3 == null) {
-                    Checks.throwUninitialized("playerView");
+                    SecurityChecks.failUninitialized("playerView");
                     throw null;
                 }
                 playerView3.setVisibility(8);
                 TextView textView3 = activity.watermarkTextView;
                 if (textView3 == null) {
-                    Checks.throwUninitialized("watermarkTextView");
+                    SecurityChecks.failUninitialized("watermarkTextView");
                     throw null;
                 }
                 textView3.setVisibility(8);
                 View qualityBadge3 = activity.qualityBadge;
                 if (qualityBadge3 == null) {
-                    Checks.throwUninitialized("qualityBadge");
+                    SecurityChecks.failUninitialized("qualityBadge");
                     throw null;
                 }
                 qualityBadge3.setVisibility(8);
@@ -433,31 +433,31 @@ public final class MainActivityActionTask implements Runnable {
                 activity.setRequestedOrientation(6);
                 View webView9 = activity.webView;
                 if (webView9 == null) {
-                    Checks.throwUninitialized("webView");
+                    SecurityChecks.failUninitialized("webView");
                     throw null;
                 }
                 webView9.setVisibility(8);
                 PlayerView playerView4 = activity.playerView;
                 if (playerView4 == null) {
-                    Checks.throwUninitialized("playerView");
+                    SecurityChecks.failUninitialized("playerView");
                     throw null;
                 }
                 playerView4.setVisibility(0);
                 TextView textView4 = activity.watermarkTextView;
                 if (textView4 == null) {
-                    Checks.throwUninitialized("watermarkTextView");
+                    SecurityChecks.failUninitialized("watermarkTextView");
                     throw null;
                 }
                 textView4.setVisibility(0);
                 TextView textView5 = activity.watermarkTextView;
                 if (textView5 == null) {
-                    Checks.throwUninitialized("watermarkTextView");
+                    SecurityChecks.failUninitialized("watermarkTextView");
                     throw null;
                 }
                 textView5.setText(activity.watermarkText);
                 TextView textView6 = activity.watermarkTextView;
                 if (textView6 == null) {
-                    Checks.throwUninitialized("watermarkTextView");
+                    SecurityChecks.failUninitialized("watermarkTextView");
                     throw null;
                 }
                 Float parseFloat = FloatParser.parseFloat(activity.watermarkOpacity);
@@ -469,7 +469,7 @@ public final class MainActivityActionTask implements Runnable {
                 activity.getOrCreatePlayer();
                 PlayerView playerView5 = activity.playerView;
                 if (playerView5 == null) {
-                    Checks.throwUninitialized("playerView");
+                    SecurityChecks.failUninitialized("playerView");
                     throw null;
                 }
                 View findViewById = playerView5.findViewById(R.id.exo_settings);
@@ -485,7 +485,7 @@ public final class MainActivityActionTask implements Runnable {
                 return;
             case 12:
                 int i14 = MainActivity.ZERO;
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity).setTitle("محتوى مقيّد");
+                DialogBuilder alertDialogBuilder = new DialogBuilder(activity).setTitle("محتوى مقيّد");
                 String str = activity.restrictedMessage;
                 // An empty restricted message is replaced by the default text.
                 if (str.length() <= 0) {
@@ -504,7 +504,7 @@ public final class MainActivityActionTask implements Runnable {
                 try {
                     PlayerView playerView6 = activity.playerView;
                     if (playerView6 == null) {
-                        Checks.throwUninitialized("playerView");
+                        SecurityChecks.failUninitialized("playerView");
                         throw null;
                     }
                     // Note times are drawn with the ad marker API; this case does nothing when the
@@ -549,7 +549,7 @@ public final class MainActivityActionTask implements Runnable {
                 String readAssetText = activity.readAssetText("waiting_screen.html");
                 WebView webView10 = activity.webView;
                 if (webView10 == null) {
-                    Checks.throwUninitialized("webView");
+                    SecurityChecks.failUninitialized("webView");
                     throw null;
                 }
                 // A null base URL gives the asset HTML no origin to load relative resources from.

@@ -148,7 +148,7 @@ public final class MainActivityActionTask2 implements Runnable {
                     SecurityChecks.failUninitialized("watermarkTextView");
                     throw null;
                 }
-                Float alphaVal = FloatParser.parseOrNull(activity.watermarkOpacity);
+                Float alphaVal = FloatParser.parseFloat(activity.watermarkOpacity);
                 watermarkTextView3.setAlpha(alphaVal != null ? (float) alphaVal : 0.3f);
 
                 View qualityBadge = activity.qualityBadge;

@@ -15,7 +15,7 @@ public final class MatchSequenceIterator implements Iterator {
         this.nextState = -1;
         int length = ((CharSequence) matcherInput.text).length();
         if (length < 0) {
-            BundleCreator.throwIllegalArgumentMessage(StringUtils.formatMessage(length, "Cannot coerce value to an empty range: maximum ", " is less than minimum 0."));
+            BundleCreator.throwIllegalArgument(StringUtils.formatMessage(length, "Cannot coerce value to an empty range: maximum ", " is less than minimum 0."));
             throw null;
         }
         if (length >= 0) {

@@ -101,20 +101,20 @@ public final class PlayerDialogListener implements DialogInterface.OnClickListen
                         // The Referer goes in first, so an extraHeaders entry with the same key
                         // replaces it.
                         baseHeaders.put("Referer", "https://www.youtube.com/");
-                        Map extraHeaders = mainActivity.extraHeaders;
+                        Map extraHeaders = mainActivity.requestHeaders;
                         if (extraHeaders != null) {
                             baseHeaders.putAll(extraHeaders);
                         }
-                        MediaSource videoSource = new DefaultMediaSourceFactory(MainActivity.createDataSourceFactory(baseHeaders, videoHeaders))
+                        MediaSource videoSource = new DefaultMediaSourceFactory(MainActivity.createHttpFactory(baseHeaders, videoHeaders))
                                 .createMediaSource(MediaItem.fromUri(url));
-                        Player player = mainActivity.player;
+                        Player player = mainActivity.exoPlayer;
                         // The position is captured before the source is replaced, so the seek
                         // below restores it. It is 0 when there is no player.
                         long position = player != null ? player.getCurrentPosition() : 0L;
                         // A format with its own audio plays alone. Otherwise it is merged with
                         // audioFormat's URL, or plays alone when no audio URL exists.
                         if (hasAudio) {
-                            ExoPlayer exoPlayer = mainActivity.player;
+                            ExoPlayer exoPlayer = mainActivity.exoPlayer;
                             if (exoPlayer != null) {
                                 exoPlayer.setMediaSource(videoSource);
                             }
@@ -139,41 +139,41 @@ public final class PlayerDialogListener implements DialogInterface.OnClickListen
                                         }
                                     }
                                 }
-                                MediaSource audioSource = new DefaultMediaSourceFactory(MainActivity.createDataSourceFactory(baseHeaders, audioHeaders))
+                                MediaSource audioSource = new DefaultMediaSourceFactory(MainActivity.createHttpFactory(baseHeaders, audioHeaders))
                                         .createMediaSource(MediaItem.fromUri(audioUrl));
-                                ExoPlayer exoPlayer = mainActivity.player;
+                                ExoPlayer exoPlayer = mainActivity.exoPlayer;
                                 if (exoPlayer != null) {
                                     // MergingMediaSource plays video and audio together as one
                                     // timeline.
                                     exoPlayer.setMediaSource(new MergingMediaSource(new MediaSource[]{videoSource, audioSource}));
                                 }
                             } else {
-                                ExoPlayer exoPlayer = mainActivity.player;
+                                ExoPlayer exoPlayer = mainActivity.exoPlayer;
                                 if (exoPlayer != null) {
                                     exoPlayer.setMediaSource(videoSource);
                                 }
                             }
                         }
-                        Player player1 = mainActivity.player;
+                        Player player1 = mainActivity.exoPlayer;
                         if (player1 != null) {
                             // Playback proceeds in this order: keep the play state, prepare, apply
                             // speed, seek to the saved position, then restore the play state on
                             // the new source.
                             playWhenReady = player1.getPlayWhenReady();
                         }
-                        Player player2 = mainActivity.player;
+                        Player player2 = mainActivity.exoPlayer;
                         if (player2 != null) {
                             player2.prepare();
                         }
-                        Player player3 = mainActivity.player;
+                        Player player3 = mainActivity.exoPlayer;
                         if (player3 != null) {
                             player3.setPlaybackParameters(new PlaybackParameters(mainActivity.playbackSpeed));
                         }
-                        Player player4 = mainActivity.player;
+                        Player player4 = mainActivity.exoPlayer;
                         if (player4 != null) {
                             player4.seekTo(position);
                         }
-                        Player player5 = mainActivity.player;
+                        Player player5 = mainActivity.exoPlayer;
                         if (player5 != null) {
                             player5.setPlayWhenReady(playWhenReady);
                         }

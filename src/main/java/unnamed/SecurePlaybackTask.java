@@ -153,7 +153,7 @@ public final class SecurePlaybackTask implements Runnable
                         BufferedReader bufferedreader = new BufferedReader(inputstreamreader, 8192);
                         try
                         {
-                            body = StreamUtils.readText(bufferedreader);
+                            body = IoUtils.readAll(bufferedreader);
                         }
                         catch (Throwable error)
                         {
@@ -203,7 +203,7 @@ public final class SecurePlaybackTask implements Runnable
                             BufferedReader bufferedreader = new BufferedReader(inputstreamreader, 8192);
                             try
                             {
-                                body = StreamUtils.readText(bufferedreader);
+                                body = IoUtils.readAll(bufferedreader);
                             }
                             catch (Throwable error)
                             {
@@ -217,7 +217,7 @@ public final class SecurePlaybackTask implements Runnable
                         // Starts as a fixed message. It is kept when the body is empty, fails to
                         // parse or matches nothing below.
                         LoadResult loadresult = new LoadResult();
-                        loadresult.value = "حدث خطأ غير معروف أثناء التحقق من المشغل الآمن.";
+                        loadresult.data = "حدث خطأ غير معروف أثناء التحقق من المشغل الآمن.";
                         try
                         {
                             if (body.length() > 0)
@@ -226,12 +226,12 @@ public final class SecurePlaybackTask implements Runnable
                                 // message replaces the default; a parse error keeps the default.
                                 if (StringUtils.startsWith(StringUtils.trimmed(body).toString(), "{", false))
                                 {
-                                    String message = new JSONObject(body).optString("message", (String) loadresult.value);
-                                    loadresult.value = message;
+                                    String message = new JSONObject(body).optString("message", (String) loadresult.data);
+                                    loadresult.data = message;
                                 } else
                                 if (StringUtils.containsText(body, "Target class [App\\Http\\Controllers\\Api\\SecurePlayerController] does not exist"))
                                 {
-                                    loadresult.value = "\u062e\u0637\u0623 \u062f\u0627\u062e\u0644\u064a \u0628\u0627\u0644\u0645\u0646\u0635\u0629: \u0644\u0645 \u064a\u062a\u0645 \u0627\u0644\u0639\u062b\u0648\u0631 \u0639\u0644\u0649 \u0645\u062a\u062d\u0643\u0645 \u0627\u0644\u0645\u0634\u063a\u0644 \u0627\u0644\u0622\u0645\u0646.";
+                                    loadresult.data = "\u062e\u0637\u0623 \u062f\u0627\u062e\u0644\u064a \u0628\u0627\u0644\u0645\u0646\u0635\u0629: \u0644\u0645 \u064a\u062a\u0645 \u0627\u0644\u0639\u062b\u0648\u0631 \u0639\u0644\u0649 \u0645\u062a\u062d\u0643\u0645 \u0627\u0644\u0645\u0634\u063a\u0644 \u0627\u0644\u0622\u0645\u0646.";
                                 }
                             }
                         }

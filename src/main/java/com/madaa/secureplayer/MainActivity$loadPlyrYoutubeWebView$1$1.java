@@ -1,0 +1,20 @@
+package com.madaa.secureplayer;
+
+import android.webkit.JavascriptInterface;
+
+/** VideoProgressBridge: the web player reports the seconds watched. */
+public final class MainActivity$loadPlyrYoutubeWebView$1$1 {
+    public final MainActivity activity;
+
+    public MainActivity$loadPlyrYoutubeWebView$1$1(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @JavascriptInterface
+    public void onProgress(double seconds) {
+        activity.runOnUiThread(() -> {
+            activity.lastUpdateMs = Math.max(activity.lastUpdateMs, (long) (seconds * 1000));
+            activity.showQuestionAt((long) seconds);
+        });
+    }
+}

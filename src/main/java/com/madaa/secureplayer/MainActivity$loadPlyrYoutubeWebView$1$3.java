@@ -1,0 +1,29 @@
+package com.madaa.secureplayer;
+
+import android.webkit.JavascriptInterface;
+
+import unnamed.MainActivityActionTask2;
+
+/** VideoQuestionsBridge: questions answered, reset, or answered and closed to resume playback. */
+public final class MainActivity$loadPlyrYoutubeWebView$1$3 {
+    public final MainActivity activity;
+
+    public MainActivity$loadPlyrYoutubeWebView$1$3(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @JavascriptInterface
+    public void markAnswered(String questionId) {
+        activity.runOnUiThread(new MainActivityActionTask2(activity, 9, questionId));
+    }
+
+    @JavascriptInterface
+    public void resetAnswer(String questionId) {
+        activity.runOnUiThread(new MainActivityActionTask2(activity, 10, questionId));
+    }
+
+    @JavascriptInterface
+    public void onAnswered(String questionId) {
+        activity.runOnUiThread(new MainActivityActionTask2(activity, 11, questionId));
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Receives the outcome of a finished computation. */
+public interface Completion {
+}

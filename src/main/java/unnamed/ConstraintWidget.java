@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * A widget of the constraint solver with its position and its horizontal and vertical runs.
+ */
+public class ConstraintWidget {
+    public int positionX;
+    public int positionY;
+    // A View visibility value; 8 is GONE.
+    public int visibility;
+    public WidgetRun horizontalRun;
+    public WidgetRun verticalRun;
+}

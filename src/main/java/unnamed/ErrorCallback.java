@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A two-argument callback, such as (result, error message). */
+public interface ErrorCallback {
+    Object invoke(Object first, Object second);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface KeyedLookup {
+    Object get(Object key);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A value passed to a callback. */
+public final class LoadResult {
+    public Object data;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Holds the callback of a network request. */
+public final class NetworkHolder {
+    public Object callback;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A task that DelayedPoster posts after a delay. */
+public interface PendingTask extends Runnable {
+}

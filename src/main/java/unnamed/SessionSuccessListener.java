@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when session registration succeeds. */
+public interface SessionSuccessListener {
+    void onSuccess();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What starts a video lookup; the lookup belongs to it. */
+public interface StartupOwner {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the popups that follow an anchor view's layout.
+ */
+public abstract class ViewHolder {
+}
