@@ -1,0 +1,74 @@
+package com.madaa.secureplayer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import platform.PlatformServer;
+import unnamed.SecurePlaybackTask;
+import unnamed.SessionFailureListener;
+import unnamed.SessionSuccessListener;
+
+@RunWith(RobolectricTestRunner.class)
+public class SessionTest {
+    PlatformServer server;
+    final List<String> outcomes = new ArrayList<>();
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    void register(String data, String secret) throws Exception {
+        server = new PlatformServer(new JSONObject(data), 0);
+        new SecurePlaybackTask("u1", "hw", secret, server.url(), (SessionFailureListener) (message, ok, link) -> outcomes.add("fail:" + message + ":" + link),
+                (SessionSuccessListener) () -> outcomes.add("success")).run();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void signedRegistrationSucceeds() throws Exception {
+        register("{\"users\":{\"u1\":\"s\"}}", "s");
+        assertEquals(List.of("success"), outcomes);
+    }
+
+    @Test
+    public void oldBuildIsToldToUpdateWithTheLink() throws Exception {
+        register("{\"users\":{\"u1\":\"s\"},\"min_build_time\":9999999999,\"download_link\":\"http://x/a.apk\"}", "s");
+        assertEquals(List.of("fail:UPDATE_REQUIRED:http://x/a.apk"), outcomes);
+    }
+
+    @Test
+    public void wrongSecretIsRefusedWithTheServersMessage() throws Exception {
+        register("{\"users\":{\"u1\":\"s\"}}", "other");
+        assertEquals(List.of("fail:توقيع الطلب غير صالح.:"), outcomes);
+    }
+
+    @Test
+    public void unreachablePlatformReportsTheNetworkFailure() throws Exception {
+        server = new PlatformServer(new JSONObject(), 0);
+        new SecurePlaybackTask("u1", "hw", "s", "http://127.0.0.1:1/", (SessionFailureListener) (message, ok, link) -> outcomes.add(String.valueOf(message)),
+                (SessionSuccessListener) () -> outcomes.add("success")).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(outcomes.get(0), outcomes.get(0).startsWith("فشل الاتصال بالمنصة"));
+    }
+
+    @Test
+    public void linkWithoutItsValuesShowsTheLinkError() throws Exception {
+        server = new PlatformServer(new JSONObject(), 0);
+        MainActivity activity = StartupGateTest.startAndWaitForAlert("madaaplayer://play");
+        activity.handleDeepLink(activity.getIntent());
+        assertTrue(shadowOf(activity.webView).getLastLoadDataWithBaseURL().data.contains("رابط التشغيل غير صالح"));
+    }
+}
