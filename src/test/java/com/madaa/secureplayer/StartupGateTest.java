@@ -1,5 +1,6 @@
 package com.madaa.secureplayer;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,5 +32,44 @@ public class StartupGateTest {
         String page = shadowOf(activity.webView).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("المحاكيات"));
         assertTrue(activity.exoPlayer == null);
+    }
+
+    @Test
+    public void retryRunsTheChecksAgainAndShowsTheirMessage() throws Exception {
+        ShadowBuild.setFingerprint("generic/sdk_phone/generic:15/test-keys");
+        MainActivity activity = startAndWaitForAlert("madaaplayer://play");
+        activity.webView.loadDataWithBaseURL(null, "cleared", "text/html", "UTF-8", null);
+        new MainActivity$showSecurityAlert$1$WebAppInterface(activity).retry();
+        for (int i = 0; i < 200 && shadowOf(activity.webView).getLastLoadDataWithBaseURL().data.equals("cleared"); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(shadowOf(activity.webView).getLastLoadDataWithBaseURL().data.contains("المحاكيات"));
+    }
+
+    @Test
+    @SuppressWarnings("removal")
+    public void exitReleasesThePlayerAndFinishes() throws Exception {
+        MainActivity activity = startAndWaitForAlert("madaaplayer://play");
+        activity.getOrCreatePlayer();
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override public void checkPermission(java.security.Permission permission) {
+            }
+
+            @Override public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            new MainActivity$showSecurityAlert$1$WebAppInterface(activity).exit();
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (SecurityException expected) {
+            assertTrue(expected.getMessage(), expected.getMessage().equals("exit 0"));
+        } finally {
+            System.setSecurityManager(before);
+        }
+        assertNull(activity.exoPlayer);
+        assertTrue(activity.isFinishing());
     }
 }
