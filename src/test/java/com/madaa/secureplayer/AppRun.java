@@ -61,9 +61,18 @@ public class AppRun {
 
     static void dump(View view, String indent) {
         if (view.getVisibility() != View.VISIBLE) return;
-        String id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
+        String id = "";
+        try {
+            id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
+        } catch (android.content.res.Resources.NotFoundException e) {
+            id = Integer.toHexString(view.getId());
+        }
         String line = indent + view.getClass().getSimpleName() + (id.isEmpty() ? "" : " #" + id);
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) line += ": " + ((TextView) view).getText();
+        if (view instanceof androidx.media3.ui.PlayerView && ((androidx.media3.ui.PlayerView) view).getPlayer() instanceof androidx.media3.exoplayer.ExoPlayer) {
+            androidx.media3.exoplayer.ExoPlayer player = (androidx.media3.exoplayer.ExoPlayer) ((androidx.media3.ui.PlayerView) view).getPlayer();
+            line += ": playing " + player.getMediaSource().getMediaItem().uri + " at " + player.getCurrentPosition() + " ms, playWhenReady " + player.getPlayWhenReady();
+        }
         if (view instanceof WebView && shadowOf((WebView) view).getLastLoadDataWithBaseURL() != null) {
             line += ": " + shadowOf((WebView) view).getLastLoadDataWithBaseURL().data.replaceAll("(?s)<(style|script).*?</\\1>|<[^>]+>", " ").replaceAll("\\s+", " ").trim();
         }
