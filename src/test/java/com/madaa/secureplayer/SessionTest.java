@@ -71,4 +71,15 @@ public class SessionTest {
         activity.handleDeepLink(activity.getIntent());
         assertTrue(shadowOf(activity.webView).getLastLoadDataWithBaseURL().data.contains("رابط التشغيل غير صالح"));
     }
+
+    @Test
+    public void updateBridgeDownloadsThroughDownloadManager() throws Exception {
+        server = new PlatformServer(new JSONObject(), 0);
+        MainActivity activity = StartupGateTest.startAndWaitForAlert("madaaplayer://play");
+        new MainActivity$showUpdateAlert$1$UpdateBridgeInterface("http://127.0.0.1:1/a.apk", activity).download();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(activity.webView).getLastLoadDataWithBaseURL().data.contains("updateProgress"));
+        android.app.DownloadManager manager = (android.app.DownloadManager) activity.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        assertEquals("http://127.0.0.1:1/a.apk", shadowOf(shadowOf(manager).getRequest(activity.savedVideoPosition)).getUri().toString());
+    }
 }
