@@ -8,11 +8,19 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.scottyab.rootbeer.RootBeer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDisplayManager;
+
+import unnamed.PlayerDialogListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartupGateTest {
@@ -34,6 +42,41 @@ public class StartupGateTest {
         assertTrue(activity.exoPlayer == null);
     }
 
+    /** This host has an su binary; the signature test runs as on a device without root. */
+    @Implements(RootBeer.class)
+    public static class UnrootedRootBeer {
+        @Implementation
+        public boolean isRooted() {
+            return false;
+        }
+    }
+
+    @Test
+    @Config(shadows = UnrootedRootBeer.class)
+    @SuppressWarnings("removal")
+    public void unsignedBuildStopsAtTheSignatureCheck() throws Exception {
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override public void checkPermission(java.security.Permission permission) {
+            }
+
+            // This host lists a hypervisor in /proc/cpuinfo; an unreadable file skips that check.
+            @Override public void checkRead(String file) {
+                if (file.equals("/proc/cpuinfo")) {
+                    throw new SecurityException(file);
+                }
+            }
+        });
+        MainActivity activity;
+        try {
+            activity = startAndWaitForAlert("madaaplayer://play");
+        } finally {
+            System.setSecurityManager(before);
+        }
+        String page = shadowOf(activity.webView).getLastLoadDataWithBaseURL().data;
+        assertTrue(page, page.contains("تعديل غير مصرح به"));
+    }
+
     @Test
     public void retryRunsTheChecksAgainAndShowsTheirMessage() throws Exception {
         ShadowBuild.setFingerprint("generic/sdk_phone/generic:15/test-keys");
@@ -45,6 +88,20 @@ public class StartupGateTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(shadowOf(activity.webView).getLastLoadDataWithBaseURL().data.contains("المحاكيات"));
+    }
+
+    @Test
+    public void captureCheckBlocksWhileAnotherDisplayIsOnAndThenPlaysThePendingUrl() throws Exception {
+        MainActivity activity = startAndWaitForAlert("madaaplayer://play");
+        activity.pendingUrl = "http://127.0.0.1:1/v.mp4";
+        int display = ShadowDisplayManager.addDisplay("w320dp-h480dp");
+        new PlayerDialogListener(activity, 0).onClick(null, 0);
+        assertTrue(activity.playbackBlocked);
+        assertTrue(shadowOf(activity.webView).getLastLoadDataWithBaseURL().data.contains("بث الشاشة"));
+        ShadowDisplayManager.removeDisplay(display);
+        new PlayerDialogListener(activity, 0).onClick(null, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!activity.playbackBlocked && activity.exoPlayer != null);
     }
 
     @Test
