@@ -51,16 +51,19 @@ public final class FragmentInflaterFactory implements LayoutInflater.Factory2 {
                     return null;
                 }
                 context.getClassLoader();
-                fragmentFactory.instantiate(classAttribute);
-                throw null;
+                Fragment fragment = fragmentFactory.instantiate(classAttribute);
+                resultSink.added.add(fragment);
+                resultSink.fragmentsByWho.put(string != null ? string : id, fragment);
+                containerView.addView(fragment.onCreateView(context));
+                return containerView;
             }
             Iterator it = resultSink.getActiveFragments().iterator();
             // With no active fragments, the bare container is returned.
             if (!it.hasNext()) {
                 return containerView;
             }
-            StringUtils.ignore(it.next());
-            throw null;
+            containerView.addView(((Fragment) it.next()).onCreateView(context));
+            return containerView;
         }
         if ("fragment".equals(str)) {
             String attributeValue = attributeSet.getAttributeValue(null, "class");
@@ -113,8 +116,10 @@ public final class FragmentInflaterFactory implements LayoutInflater.Factory2 {
                         fragmentManager.executePendingTransactions();
                     }
                     context.getClassLoader();
-                    fragmentFactory.instantiate(attributeValue);
-                    throw null;
+                    Fragment fragment = fragmentFactory.instantiate(attributeValue);
+                    resultSink.added.add(fragment);
+                    resultSink.fragmentsByWho.put(string2 != null ? string2 : resourceId, fragment);
+                    return fragment.onCreateView(context);
                 }
             }
         }

@@ -25,8 +25,8 @@ public final class IntValueTask implements Runnable {
         }
         // An unknown height (0) leaves the badge as it is.
         if (height > 0) {
-            if (badge instanceof TextView textView) {
-                textView.setText(height + "p");
+            if (badge instanceof TextView) {
+                ((TextView) badge).setText(height + "p");
             }
             badge.setVisibility(View.VISIBLE);
         }

@@ -2,6 +2,8 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
 import android.net.Uri;
 import java.io.File;
 import java.util.*;
@@ -10,6 +12,8 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowMediaCodecList;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataPiecesTest {
@@ -87,5 +91,20 @@ public class DataPiecesTest {
             resolver.resolveFile(Uri.parse("content://auth/docs/../secret.txt"));
             fail();
         } catch (SecurityException expected) { }
+    }
+
+    private static MediaCodecInfo codec(String name, boolean encoder) {
+        return MediaCodecInfoBuilder.newBuilder().setName(name).setIsEncoder(encoder).setCapabilities(
+                MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setIsEncoder(encoder)
+                        .setMediaFormat(MediaFormat.createAudioFormat("audio/opus", 48000, 2)).build()).build();
+    }
+
+    @Test public void decoderSelectorFindsDeviceDecoderOnly() throws Exception {
+        ShadowMediaCodecList.addCodec(codec("enc.opus", true));
+        ShadowMediaCodecList.addCodec(codec("dec.opus", false));
+        List found = new DefaultDecoderSelector().getDecoderInfos("audio/opus", false, false);
+        assertEquals(1, found.size());
+        assertEquals("dec.opus", ((MediaCodecInfo) found.get(0)).getName());
+        assertTrue(new DefaultDecoderSelector().getDecoderInfos("audio/opus", true, false).isEmpty());
     }
 }

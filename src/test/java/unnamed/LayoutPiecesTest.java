@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import java.time.Duration;
 import org.junit.Test;
@@ -95,6 +96,22 @@ public class LayoutPiecesTest {
         } catch (IllegalArgumentException e) {
             assertTrue(e.getMessage().contains("Must specify unique android:id"));
         }
+    }
+
+    public static class TextFragment extends Fragment {
+        @Override public View onCreateView(Context context) { return new TextView(context); }
+    }
+
+    @Test
+    public void fragmentTagWithIdReturnsFragmentViewAndRecordsFragment() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        ResultSink store = new ResultSink();
+        View v = new FragmentInflaterFactory(new FragmentManager(store)).onCreateView(null, "fragment", ctx,
+                Robolectric.buildAttributeSet().addAttribute(android.R.attr.name, TextFragment.class.getName())
+                        .addAttribute(android.R.attr.id, "@android:id/text1").build());
+        assertTrue(v instanceof TextView);
+        assertTrue(store.added.get(0) instanceof TextFragment);
+        assertSame(store.added.get(0), store.fragmentsByWho.get(android.R.id.text1));
     }
 
     @Test
