@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.madaa.secureplayer.MainActivity;
+
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -25,6 +27,10 @@ public final class StartupState {
             if (!startupLatch.await(15, TimeUnit.SECONDS)) {
                 error.error = "فشلت تهيئة المشغل (Timeout). يرجى التحقق من اتصال الإنترنت.";
             } else {
+                // Startup is ready: the web view keeps waiting while the video is requested.
+                MainActivity activity = (MainActivity) owner;
+                activity.runOnUiThread(new MainActivityActionTask(activity, 9));
+                activity.runOnUiThread(new MainActivityActionTask2(activity, 5, "جاري تحميل الفيديو..."));
                 HttpURLConnection connection = (HttpURLConnection) new URL(ApiClient.buildUrl(baseUrl, "api/secure-player/video-info?id=" + URLEncoder.encode(otherText, "UTF-8"))).openConnection();
                 connection.setConnectTimeout(10000);
                 connection.setReadTimeout(10000);

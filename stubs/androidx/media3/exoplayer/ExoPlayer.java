@@ -1,7 +1,8 @@
-// Stand-in for androidx.media3 ExoPlayer: state-keeping playback engine without decoding.
+// Stand-in for androidx.media3 ExoPlayer: state-keeping playback engine without decoding; the position moves with the clock while playing.
 package androidx.media3.exoplayer;
 
 import android.content.Context;
+import android.os.SystemClock;
 import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.source.MediaSource;
@@ -22,13 +23,13 @@ public class ExoPlayer implements Player {
     private MediaSource mediaSource;
     private boolean prepared, playWhenReady, released;
     private int playbackState = STATE_IDLE;
-    private long currentPosition, duration = -9223372036854775807L; // C.TIME_UNSET
+    private long currentPosition, playingSince, duration = -9223372036854775807L; // C.TIME_UNSET
     private PlaybackParameters playbackParameters = PlaybackParameters.DEFAULT;
 
     protected ExoPlayer(Context context) { this.context = context; }
 
     public Context getContext() { return context; }
-    public void setMediaSource(MediaSource source) { mediaSource = source; prepared = false; currentPosition = 0; }
+    public void setMediaSource(MediaSource source) { settle(); mediaSource = source; prepared = false; currentPosition = 0; }
     public MediaSource getMediaSource() { return mediaSource; }
     public boolean isPrepared() { return prepared; }
     public boolean isReleased() { return released; }
@@ -40,6 +41,7 @@ public class ExoPlayer implements Player {
     @Override public void removeListener(Listener listener) { listeners.remove(listener); }
 
     @Override public void prepare() {
+        settle();
         prepared = true;
         boolean wasPlaying = isPlaying();
         playbackState = STATE_READY;
@@ -51,6 +53,7 @@ public class ExoPlayer implements Player {
     @Override public void pause() { setPlayWhenReady(false); }
 
     @Override public void setPlayWhenReady(boolean value) {
+        settle();
         boolean wasPlaying = isPlaying();
         playWhenReady = value;
         notifyIsPlaying(wasPlaying);
@@ -61,6 +64,7 @@ public class ExoPlayer implements Player {
     @Override public int getPlaybackState() { return playbackState; }
 
     @Override public void stop() {
+        settle();
         boolean wasPlaying = isPlaying();
         prepared = false;
         playbackState = STATE_IDLE;
@@ -68,19 +72,29 @@ public class ExoPlayer implements Player {
         notifyIsPlaying(wasPlaying);
     }
 
-    @Override public void release() { prepared = false; released = true; playbackState = STATE_IDLE; listeners.clear(); }
+    @Override public void release() { settle(); prepared = false; released = true; playbackState = STATE_IDLE; listeners.clear(); }
 
     @Override public void seekTo(long positionMs) {
+        settle();
         PositionInfo oldPosition = new PositionInfo(currentPosition);
         currentPosition = Math.max(0, duration > 0 ? Math.min(positionMs, duration) : positionMs);
         PositionInfo newPosition = new PositionInfo(currentPosition);
         for (Listener l : getListeners()) l.onPositionDiscontinuity(oldPosition, newPosition, DISCONTINUITY_REASON_SEEK);
     }
 
-    @Override public long getCurrentPosition() { return currentPosition; }
+    @Override public long getCurrentPosition() {
+        long position = currentPosition + (isPlaying() ? (long) ((SystemClock.uptimeMillis() - playingSince) * playbackParameters.speed) : 0);
+        return duration > 0 ? Math.min(position, duration) : position;
+    }
     @Override public long getDuration() { return duration; }
-    @Override public void setPlaybackParameters(PlaybackParameters parameters) { playbackParameters = parameters; }
+    @Override public void setPlaybackParameters(PlaybackParameters parameters) { settle(); playbackParameters = parameters; }
     @Override public PlaybackParameters getPlaybackParameters() { return playbackParameters; }
+
+    /** Folds the time played so far into the position before the state changes. */
+    private void settle() {
+        currentPosition = getCurrentPosition();
+        playingSince = SystemClock.uptimeMillis();
+    }
 
     private void notifyIsPlaying(boolean wasPlaying) {
         boolean now = isPlaying();

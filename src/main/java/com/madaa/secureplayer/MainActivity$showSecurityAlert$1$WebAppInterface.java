@@ -4,6 +4,7 @@ import android.webkit.JavascriptInterface;
 
 import unnamed.MainActivityActionTask;
 import unnamed.MainActivityActionTask2;
+import unnamed.PlayerDialogListener;
 
 /** AndroidBridge of security_alert.html: retry re-runs the startup checks, exit closes the app. */
 public final class MainActivity$showSecurityAlert$1$WebAppInterface {
@@ -23,8 +24,12 @@ public final class MainActivity$showSecurityAlert$1$WebAppInterface {
         activity.runOnUiThread(new MainActivityActionTask(activity, 1));
     }
 
-    /** Shows the checking state, then evaluates the checks off the UI thread. */
+    /** Shows the checking state, then evaluates the checks off the UI thread; after a capture warning, retries as the dialog's retry does. */
     public static void startRetryCheck(MainActivity activity) {
+        if (activity.playbackBlocked) {
+            activity.runOnUiThread(() -> new PlayerDialogListener(activity, 0).onClick(null, 0));
+            return;
+        }
         activity.runOnUiThread(new MainActivityActionTask2(activity, 3, "جاري إعادة الفحص..."));
         new Thread(new MainActivityActionTask(activity, 16)).start();
     }
@@ -39,6 +44,5 @@ public final class MainActivity$showSecurityAlert$1$WebAppInterface {
     /** Clears the alert before the checks run again; a failing check shows it anew. */
     public static void applyRetryResult(MainActivity activity, String message) {
         activity.showLoading("جاري إعادة الفحص...");
-        if (message != null) activity.showMessage(message);
     }
 }

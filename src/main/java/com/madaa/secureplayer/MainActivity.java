@@ -45,6 +45,7 @@ import unnamed.SessionSuccessListener;
 import unnamed.StartupFailureListener;
 import unnamed.StartupOwner;
 import unnamed.StartupSuccessListener;
+import unnamed.StringUtils;
 
 /** The player screen: runs the startup gate, then plays the video that the deep link names. */
 public class MainActivity extends Activity implements StartupOwner {
@@ -108,6 +109,7 @@ public class MainActivity extends Activity implements StartupOwner {
         loadingOverlay = findViewById(R.id.loadingOverlay);
         loadingStatusText = findViewById(R.id.loadingStatusText);
         webView.getSettings().setJavaScriptEnabled(true);
+        findViewById(R.id.notesButton).setOnClickListener(v -> showNotesDialog());
         showLoading("جاري التحقق من أمان الجهاز...");
         new Thread(new MainActivityActionTask(this, 0)).start();
     }
@@ -161,13 +163,15 @@ public class MainActivity extends Activity implements StartupOwner {
         return new DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true).setDefaultRequestProperties(headers);
     }
 
-    /** Every 3 s the watermark moves, and the watched point follows playback; reaching the limit lifts it. */
+    /** Every 500 ms the watched point follows playback (reaching the limit lifts it); every 3 s the watermark moves. */
     public void resetWatermarkHandler() {
         if (watermarkHandler != null) watermarkHandler.removeCallbacksAndMessages(null);
         Handler handler = new Handler(Looper.getMainLooper());
         watermarkHandler = handler;
         Random random = new Random();
         handler.post(new Runnable() {
+            int ticks;
+
             @Override public void run() {
                 if (exoPlayer != null) {
                     lastUpdateMs = Math.max(lastUpdateMs, exoPlayer.getCurrentPosition());
@@ -177,9 +181,11 @@ public class MainActivity extends Activity implements StartupOwner {
                     }
                     showQuestionAt(lastUpdateMs / 1000);
                 }
-                watermarkTextView.setTranslationX(random.nextFloat() * Math.max(0, playerView.getWidth() - watermarkTextView.getWidth()));
-                watermarkTextView.setTranslationY(random.nextFloat() * Math.max(0, playerView.getHeight() - watermarkTextView.getHeight()));
-                handler.postDelayed(this, 3000L);
+                if (ticks++ % 6 == 0) {
+                    watermarkTextView.setTranslationX(random.nextFloat() * Math.max(0, playerView.getWidth() - watermarkTextView.getWidth()));
+                    watermarkTextView.setTranslationY(random.nextFloat() * Math.max(0, playerView.getHeight() - watermarkTextView.getHeight()));
+                }
+                handler.postDelayed(this, 500L);
             }
         });
     }
@@ -204,14 +210,22 @@ public class MainActivity extends Activity implements StartupOwner {
 
     public void playUrl(String url) {
         pendingUrl = url;
-        runOnUiThread(new MainActivityActionTask2(this, 2, url));
+        runOnUiThread(() -> {
+            try {
+                new MainActivityActionTask2(this, 2, url).run();
+            } catch (RuntimeException e) {
+                runOnUiThread(new MainActivityActionTask(this, 13));
+            }
+        });
     }
 
-    /** Plays what the link names: the YouTube web player, a direct URL, or the formats list. */
+    /** Plays what the link names: the YouTube video's formats (else the web player), a direct URL, or the formats list. */
     public void startPlayback() {
         if (playbackBlocked) return;
         if (youtubeId != null && formats.isEmpty()) {
             showLoading("جاري تجهيز الفيديو...");
+            new MainActivityActionTask(this, 2).run();
+            new MainActivityActionTask(this, 15).run();
             ApiClient.executor.execute(new SecurePlaybackTask(this, platformUrl, this, youtubeId,
                     (StartupFailureListener) error -> {
                         hideLoading();
@@ -223,7 +237,13 @@ public class MainActivity extends Activity implements StartupOwner {
                         JSONArray list = json.optJSONArray("formats");
                         for (int i = 0; list != null && i < list.length(); i++) formats.add(list.optJSONObject(i));
                         audioFormat = json.optJSONObject("audio");
-                        startPlayback();
+                        requestHeaders = headersOf(json);
+                        if (formats.isEmpty()) {
+                            hideLoading();
+                            loadWebPlayer();
+                        } else {
+                            startPlayback();
+                        }
                         return null;
                     }));
         } else if (videoUrl != null) {
@@ -231,16 +251,17 @@ public class MainActivity extends Activity implements StartupOwner {
         } else if (!formats.isEmpty()) {
             new MainActivityActionTask(this, 10).run();
             JSONObject video = formats.get(0);
-            new SecurePlaybackTask(this, video.optString("url"), headersOf(video), audioFormat == null ? null : audioFormat.optString("url"), headersOf(audioFormat), null).run();
+            new SecurePlaybackTask(this, video.optString("url", null), headersOf(video), audioFormat == null ? null : audioFormat.optString("url", null), headersOf(audioFormat), null).run();
         } else {
             new MainActivityActionTask(this, 11).run();
         }
     }
 
-    /** The web player: bridges added, then the waiting screen until the page's player takes over. */
+    /** The web player: bridges added, then the player page with the YouTube id. */
     public void loadWebPlayer() {
         new MainActivityActionTask(this, 3).run();
-        new MainActivityActionTask(this, 15).run();
+        String page = StringUtils.replace(readAssetText("youtube_player.html"), "{{VIDEO_ID}}", JSONObject.quote(youtubeId));
+        webView.loadDataWithBaseURL(platformUrl, page, "text/html", "UTF-8", null);
     }
 
     private static LinkedHashMap<String, String> headersOf(JSONObject format) {
@@ -278,6 +299,9 @@ public class MainActivity extends Activity implements StartupOwner {
         restrictedMessage = param(data, "restricted", "");
         videoNotesJson = param(data, "notes", "{}");
         settingsJson = data.getQueryParameter("settings");
+        formats.clear();
+        questions.clear();
+        answeredQuestions.clear();
         try {
             savedPositionMs = Long.parseLong(param(data, "position", "0"));
             playbackSpeed = Float.parseFloat(param(data, "speed", "1"));

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import platform.PlatformServer;
+import unnamed.ContextTask;
 import unnamed.MainActivityActionTask;
 
 /** The README's start command: the app from a deep link (-Dlink, {platform} = the stand-in's URL), printing the screen. */
@@ -33,7 +34,8 @@ public class AppRun {
         idle(4000);
         print(activity);
         if (Boolean.getBoolean("behind")) {
-            System.out.println("== behind the gate: what case 8 calls");
+            System.out.println("== behind the gate: what its passing path runs (ContextTask 4, then case 8)");
+            new ContextTask(activity.getApplicationContext(), 4).run();
             new MainActivityActionTask(activity, 8).run();
             idle(4000);
             print(activity);
@@ -71,7 +73,7 @@ public class AppRun {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) line += ": " + ((TextView) view).getText();
         if (view instanceof androidx.media3.ui.PlayerView && ((androidx.media3.ui.PlayerView) view).getPlayer() instanceof androidx.media3.exoplayer.ExoPlayer) {
             androidx.media3.exoplayer.ExoPlayer player = (androidx.media3.exoplayer.ExoPlayer) ((androidx.media3.ui.PlayerView) view).getPlayer();
-            line += ": playing " + player.getMediaSource().getMediaItem().uri + " at " + player.getCurrentPosition() + " ms, playWhenReady " + player.getPlayWhenReady();
+            line += player.getMediaSource() == null ? ": no media" : ": playing " + player.getMediaSource().getMediaItem().uri + " at " + player.getCurrentPosition() + " ms, playWhenReady " + player.getPlayWhenReady();
         }
         if (view instanceof WebView && shadowOf((WebView) view).getLastLoadDataWithBaseURL() != null) {
             line += ": " + shadowOf((WebView) view).getLastLoadDataWithBaseURL().data.replaceAll("(?s)<(style|script).*?</\\1>|<[^>]+>", " ").replaceAll("\\s+", " ").trim();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Looper;
 
@@ -18,11 +19,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import platform.PlatformServer;
 import unnamed.CallbackRunnable;
 import unnamed.MainActivityActionTask2;
-import unnamed.NoteDeleteListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotesQuestionsTest {
@@ -35,13 +36,15 @@ public class NotesQuestionsTest {
     }
 
     @Test
-    public void deletedNoteLeavesTheCacheAndTheMarkers() throws Exception {
+    public void noteDeletedFromTheNotesButtonsListLeavesTheCacheAndTheMarkers() throws Exception {
         String notes = "[{\"id\":1,\"time_seconds\":30},{\"id\":2,\"time_seconds\":90}]";
         PlatformServer server = new PlatformServer(new JSONObject("{\"users\":{\"u1\":\"s\"},\"notes\":" + notes + "}"), 0);
         activity.platformUrl = server.url();
         activity.authToken = "s";
         activity.videoNotesJson = "{\"notes\":" + notes + "}";
-        new NoteDeleteListener(activity, 1).onClick(null, 0);
+        activity.findViewById(com.madaa.secureplayer.madaalms.R.id.notesButton).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         for (int i = 0; i < 100 && activity.videoNotesJson.contains("\"id\":1"); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();

@@ -1,10 +1,13 @@
 package com.madaa.secureplayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+
+import java.time.Duration;
 
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.source.MergingMediaSource;
@@ -47,6 +50,24 @@ public class PlaybackTest {
         activity.lastUpdateMs = 60000;
         player.seekTo(30000);
         assertEquals(30000, player.getCurrentPosition());
+    }
+
+    @Test
+    public void qualitySwitchDuringViewingKeepsThePositionWithoutTheDialog() throws Exception {
+        ExoPlayer player = play();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(11500));
+        activity.formats.add(new JSONObject("{\"url\":\"http://v/480\",\"acodec\":\"mp4a\"}"));
+        new PlayerDialogListener(activity, 2).onClick(null, 0);
+        assertEquals(11500, player.getCurrentPosition());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void failedDirectStartIsReported() {
+        activity.playbackSpeed = 0;
+        activity.playUrl("http://127.0.0.1:1/v.mp4");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(activity.webView).getLastLoadDataWithBaseURL().data.contains("تعذر تشغيل الفيديو"));
     }
 
     @Test

@@ -20,6 +20,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDisplayManager;
 
+import unnamed.ContextTask;
+import unnamed.MainActivityActionTask;
 import unnamed.PlayerDialogListener;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +32,14 @@ public class StartupGateTest {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        return activity;
+    }
+
+    /** What the gate's passing path runs: ContextTask 4, then case 8 (the link handled). */
+    static MainActivity behindTheGate(String link) throws InterruptedException {
+        MainActivity activity = startAndWaitForAlert(link);
+        new ContextTask(activity.getApplicationContext(), 4).run();
+        new MainActivityActionTask(activity, 8).run();
         return activity;
     }
 
@@ -91,7 +101,7 @@ public class StartupGateTest {
     }
 
     @Test
-    public void captureCheckBlocksWhileAnotherDisplayIsOnAndThenPlaysThePendingUrl() throws Exception {
+    public void captureCheckBlocksWhileAnotherDisplayIsOnAndTheAlertsRetryThenPlaysThePendingUrl() throws Exception {
         MainActivity activity = startAndWaitForAlert("madaaplayer://play");
         activity.pendingUrl = "http://127.0.0.1:1/v.mp4";
         int display = ShadowDisplayManager.addDisplay("w320dp-h480dp");
@@ -99,9 +109,10 @@ public class StartupGateTest {
         assertTrue(activity.playbackBlocked);
         assertTrue(shadowOf(activity.webView).getLastLoadDataWithBaseURL().data.contains("بث الشاشة"));
         ShadowDisplayManager.removeDisplay(display);
-        new PlayerDialogListener(activity, 0).onClick(null, 0);
+        new MainActivity$showSecurityAlert$1$WebAppInterface(activity).retry();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!activity.playbackBlocked && activity.exoPlayer != null);
+        assertTrue(activity.exoPlayer.getMediaSource().getMediaItem().uri.equals(activity.pendingUrl));
     }
 
     @Test
