@@ -54,7 +54,10 @@ public final class FragmentInflaterFactory implements LayoutInflater.Factory2 {
                 Fragment fragment = fragmentFactory.instantiate(classAttribute);
                 resultSink.added.add(fragment);
                 resultSink.fragmentsByWho.put(string != null ? string : id, fragment);
-                containerView.addView(fragment.onCreateView(context));
+                View fragmentView = fragment.onCreateView(context);
+                if (fragmentView != null) {
+                    containerView.addView(fragmentView);
+                }
                 return containerView;
             }
             Iterator it = resultSink.getActiveFragments().iterator();
@@ -62,7 +65,10 @@ public final class FragmentInflaterFactory implements LayoutInflater.Factory2 {
             if (!it.hasNext()) {
                 return containerView;
             }
-            containerView.addView(((Fragment) it.next()).onCreateView(context));
+            View activeView = ((Fragment) it.next()).onCreateView(context);
+            if (activeView != null) {
+                containerView.addView(activeView);
+            }
             return containerView;
         }
         if ("fragment".equals(str)) {

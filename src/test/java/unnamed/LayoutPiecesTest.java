@@ -115,6 +115,17 @@ public class LayoutPiecesTest {
     }
 
     @Test
+    public void containerWithViewlessFragmentStaysEmptyAndKeepsFragment() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        ResultSink store = new ResultSink();
+        View v = new FragmentInflaterFactory(new FragmentManager(store)).onCreateView(null, ContainerView.class.getName(), ctx,
+                Robolectric.buildAttributeSet().addAttribute(android.R.attr.name, "unnamed.Fragment")
+                        .addAttribute(android.R.attr.id, "@android:id/text1").build());
+        assertEquals(0, ((ContainerView) v).getChildCount());
+        assertSame(store.added.get(0), store.fragmentsByWho.get(android.R.id.text1));
+    }
+
+    @Test
     public void pageScrollDownIsClampedAtScrollRange() {
         Context ctx = RuntimeEnvironment.getApplication();
         NestedScrollView sv = new NestedScrollView(ctx, null);
