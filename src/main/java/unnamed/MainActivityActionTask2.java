@@ -53,6 +53,7 @@ public final class MainActivityActionTask2 implements Runnable {
 
             case 0: {
                 int zero = MainActivity.ZERO;
+                DownloadCompleteReceiver registeredReceiver = null;
                 try {
                     // Show simple HTML download page
                     String html = activity.readAssetText("auto_update.html");
@@ -85,6 +86,7 @@ public final class MainActivityActionTask2 implements Runnable {
                         activity.registerReceiver(completeReceiver,
                                 new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
                     }
+                    registeredReceiver = completeReceiver;
 
                     long downId = dm.enqueue(req);
                     activity.savedVideoPosition = downId;
@@ -96,7 +98,8 @@ public final class MainActivityActionTask2 implements Runnable {
                     activity.cleanupHandler = progressHandler;
                     progressHandler.post(new DownloadProgressTask(activity, downId, dm));
                 } catch (Exception e) {
-                    // Fallback: open the link externally
+                    // Fallback: release the registered receiver, then open the link externally
+                    if (registeredReceiver != null) activity.unregisterReceiver(registeredReceiver);
                     Intent intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse(argument));
                     activity.startActivity(intent);

@@ -13,13 +13,17 @@ public final class NestedIterator extends BaseIterator {
 
     @Override
     public final boolean hasNext() {
-        return this.innerIterator.hasNext() || this.outerIterator.hasNext();
+        // Skips providers whose iterators yield nothing.
+        while (!this.innerIterator.hasNext() && this.outerIterator.hasNext()) {
+            this.innerIterator = ((Provider) this.outerIterator.next()).createIterator();
+        }
+        return this.innerIterator.hasNext();
     }
 
     @Override
     public final Object next() {
         // Moves to the next provider only once the current inner iterator is exhausted.
-        if (!this.innerIterator.hasNext()) {
+        while (!this.innerIterator.hasNext()) {
             this.innerIterator = ((Provider) this.outerIterator.next()).createIterator();
         }
         return this.innerIterator.next();

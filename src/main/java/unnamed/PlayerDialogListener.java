@@ -78,7 +78,7 @@ public final class PlayerDialogListener implements DialogInterface.OnClickListen
                     // The clicked position indexes formats. An out-of-range position throws, and
                     // the exception is rethrown unchanged below.
                     JSONObject format = (JSONObject) mainActivity.formats.get(i);
-                    String url = format.optString("url");
+                    String url = format.optString("url", null);
                     if (url != null) {
                         String audioCodec = format.optString("acodec", "none");
                         // Audio counts as present only when acodec is non-empty and does not match
@@ -122,7 +122,7 @@ public final class PlayerDialogListener implements DialogInterface.OnClickListen
                             JSONObject audioFormat = mainActivity.audioFormat;
                             String audioUrl;
                             if (audioFormat != null) {
-                                audioUrl = audioFormat.optString("url");
+                                audioUrl = audioFormat.optString("url", null);
                             } else {
                                 audioUrl = null;
                             }

@@ -47,6 +47,19 @@ public class DataPiecesTest {
         try { it.next(); fail(); } catch (NoSuchElementException expected) { }
     }
 
+    @Test public void nestedIteratorSkipsProvidersWithNoItems() {
+        Catalog.providers.put("empty", (Provider) () -> Iterators.EMPTY);
+        Catalog.providers.put("one", (Provider) () -> new ReadOnlyIterator(new Object[] {"x"}, 1, 0));
+        Catalog.providers.put("emptyToo", (Provider) () -> Iterators.EMPTY);
+        try {
+            NestedIterator it = new NestedIterator(new Source());
+            assertEquals("x", it.next());
+            assertFalse(it.hasNext());
+        } finally {
+            Catalog.providers.clear();
+        }
+    }
+
     @Test public void emptyMatchAdvancesOnePosition() {
         ErrorCallback emptyMatch = (text, start) ->
                 (Integer) start <= ((CharSequence) text).length() ? new ValuePair(start, 0) : null;

@@ -118,11 +118,15 @@ public class LayoutPiecesTest {
     public void containerWithViewlessFragmentStaysEmptyAndKeepsFragment() {
         Context ctx = RuntimeEnvironment.getApplication();
         ResultSink store = new ResultSink();
-        View v = new FragmentInflaterFactory(new FragmentManager(store)).onCreateView(null, ContainerView.class.getName(), ctx,
+        FragmentInflaterFactory factory = new FragmentInflaterFactory(new FragmentManager(store));
+        View v = factory.onCreateView(null, ContainerView.class.getName(), ctx,
                 Robolectric.buildAttributeSet().addAttribute(android.R.attr.name, "unnamed.Fragment")
                         .addAttribute(android.R.attr.id, "@android:id/text1").build());
         assertEquals(0, ((ContainerView) v).getChildCount());
         assertSame(store.added.get(0), store.fragmentsByWho.get(android.R.id.text1));
+        // A container with no class takes the active fragment.
+        View again = factory.onCreateView(null, ContainerView.class.getName(), ctx, Robolectric.buildAttributeSet().build());
+        assertEquals(0, ((ContainerView) again).getChildCount());
     }
 
     @Test
