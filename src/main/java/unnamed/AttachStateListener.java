@@ -12,23 +12,14 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
         this.owner = viewHolder;
     }
 
-    private final void handleAttach(View view) {
-    }
-
-    private final void handleDetach(View view) {
-    }
-
     @Override // android.view.View.OnAttachStateChangeListener
     public final void onViewAttachedToWindow(View view) {
-        int i = this.type;
-        return;
     }
 
     @Override // android.view.View.OnAttachStateChangeListener
     public final void onViewDetachedFromWindow(View view) {
-        int i = this.type;
         ViewHolder viewHolder = this.owner;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 OverlayHost overlayHost = (OverlayHost) viewHolder;
                 ViewTreeObserver viewTreeObserver = overlayHost.treeObserver;

@@ -95,7 +95,6 @@ public final class CallbackRunnable implements Runnable {
                 if (mainActivity.questionsWebView == null) {
                     try {
                         View inflate = ((ViewStub) mainActivity.findViewById(R.id.questionsWebViewStub)).inflate();
-                        inflate.getClass();
                         mainActivity.questionsWebView = (WebView) inflate;
                         mainActivity.setupQuestionsWebView();
                     } catch (Exception e2) {
@@ -108,7 +107,6 @@ public final class CallbackRunnable implements Runnable {
                 }
                 String optString = jSONObject.optString("title", str);
                 String optString2 = jSONObject.optString("image", str);
-                optString2.getClass();
                 String trim = StringUtils.trimmed(optString2).toString();
                 String optString3 = jSONObject.optString("option_1", str);
                 String optString4 = jSONObject.optString("option_2", str);
@@ -126,21 +124,13 @@ public final class CallbackRunnable implements Runnable {
                 String str2 = i != 0 ? "display: inline-block;" : "display: none;";
                 String readAssetText = mainActivity.readAssetText("question_overlay.html");
                 String replace = StringUtils.replace(StringUtils.replace(readAssetText, "{{IMAGE_URL}}", TextUtils.htmlEncode(trim)), "{{IMAGE_STYLE}}", str2);
-                optString.getClass();
                 String replace2 = StringUtils.replace(replace, "{{TITLE}}", TextUtils.htmlEncode(optString));
-                optString3.getClass();
                 String replace3 = StringUtils.replace(replace2, "{{OPTION_1_HTML}}", optString3.length() > 0 ? StringUtils.concat("<button class=\"in-video-q-option\" onclick=\"checkAnswer(this, 1)\">", TextUtils.htmlEncode(optString3), "</button>") : str);
-                optString4.getClass();
                 String replace4 = StringUtils.replace(replace3, "{{OPTION_2_HTML}}", optString4.length() > 0 ? StringUtils.concat("<button class=\"in-video-q-option\" onclick=\"checkAnswer(this, 2)\">", TextUtils.htmlEncode(optString4), "</button>") : str);
-                optString5.getClass();
                 String replace5 = StringUtils.replace(replace4, "{{OPTION_3_HTML}}", optString5.length() > 0 ? StringUtils.concat("<button class=\"in-video-q-option\" onclick=\"checkAnswer(this, 3)\">", TextUtils.htmlEncode(optString5), "</button>") : str);
-                optString6.getClass();
                 String replace6 = StringUtils.replace(replace5, "{{OPTION_4_HTML}}", optString6.length() > 0 ? StringUtils.concat("<button class=\"in-video-q-option\" onclick=\"checkAnswer(this, 4)\">", TextUtils.htmlEncode(optString6), "</button>") : str);
-                optString7.getClass();
                 String replace7 = StringUtils.replace(replace6, "{{CORRECT_INDEX}}", optString7);
-                optString8.getClass();
                 String replace8 = StringUtils.replace(replace7, "{{START_SECONDS}}", optString8);
-                optString9.getClass();
                 String replace9 = StringUtils.replace(replace8, "{{QUESTION_ID}}", optString9);
                 WebView webView2 = mainActivity.questionsWebView;
                 if (webView2 != null) {

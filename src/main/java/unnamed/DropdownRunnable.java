@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.WeakHashMap;
-
 public final class DropdownRunnable implements Runnable {
 
     public final ListPopup owner;
@@ -28,7 +26,6 @@ public final class DropdownRunnable implements Runnable {
             default:
                 DropDownListView dropDownListView2 = listPopup.listView;
                 if (dropDownListView2 != null) {
-                    WeakHashMap weakHashMap = ViewStates.tags;
                     // Re-shows only when the list is attached, holds more items than visible
                     // children, and has at most maxItems children. Mode 2 is
                     // INPUT_METHOD_NOT_NEEDED.

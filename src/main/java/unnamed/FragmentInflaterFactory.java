@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 
 /**
@@ -50,7 +49,6 @@ public final class FragmentInflaterFactory implements LayoutInflater.Factory2 {
                     ErrorReporter.report(StringUtils.concat("FragmentContainerView must have an android:id to add Fragment ", classAttribute, string != null ? " with tag ".concat(string) : ""));
                     return null;
                 }
-                context.getClassLoader();
                 Fragment fragment = fragmentFactory.instantiate(classAttribute);
                 resultSink.added.add(fragment);
                 resultSink.fragmentsByWho.put(string != null ? string : id, fragment);
@@ -85,10 +83,6 @@ public final class FragmentInflaterFactory implements LayoutInflater.Factory2 {
                 ClassLoader classLoader = context.getClassLoader();
                 boolean isFragment = false;
                 try {
-                    // Lets the compiler accept the catch below
-                    if (false) {
-                        throw (ClassNotFoundException) null;
-                    }
                     // A class name that cannot be loaded leaves isFragment false, so the tag falls
                     // through to return null.
                     isFragment = Fragment.class.isAssignableFrom(FragmentFactory.loadClass(classLoader, attributeValue));
@@ -114,14 +108,10 @@ public final class FragmentInflaterFactory implements LayoutInflater.Factory2 {
                                 return null;
                             }
                         }
-                        for (Object fragmentState : ((HashMap) resultSink.fragmentsByWho).values()) {
-                            StringUtils.ignore(fragmentState);
-                        }
                     }
                     if (id2 != -1) {
                         fragmentManager.executePendingTransactions();
                     }
-                    context.getClassLoader();
                     Fragment fragment = fragmentFactory.instantiate(attributeValue);
                     resultSink.added.add(fragment);
                     resultSink.fragmentsByWho.put(string2 != null ? string2 : resourceId, fragment);

@@ -3,15 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import java.util.Arrays;
-import java.util.List;
 
 /** Checks which app store installed this app. */
 public final class InstallerCheck {
-    /** Trusted installers. */
-    public static final List<String> installerPackages = Arrays.asList(
-            "com.android.vending", "com.google.android.feedback");
-
     private InstallerCheck() {
     }
 

@@ -33,9 +33,7 @@ import java.io.FileInputStream;
 import java.io.InputStreamReader;
 import java.security.MessageDigest;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -60,9 +58,6 @@ public final class MainActivityActionTask implements Runnable {
         MainActivity activity = this.activity;
         switch (mode) {
             case 0: {
-                int i = MainActivity.ZERO;
-                List blockedNames = ConfigLists.blockedNames;
-                List installerPackages = InstallerCheck.installerPackages;
                 NativeSecurity nativeSecurity = NativeSecurity.INSTANCE;
                 // The native check runs first, and only when the native library loaded; otherwise
                 // the Java checks below decide alone.
@@ -110,11 +105,9 @@ public final class MainActivityActionTask implements Runnable {
                             }
                         } catch (Exception unused) {
                         }
-                        List blockedNames2 = ConfigLists.blockedNames;
                         // A debugger attached or awaited stops startup with mode 5 before the root
                         // and signature checks run.
                         if (!Debug.isDebuggerConnected() && !Debug.waitingForDebugger()) {
-                            List rootsRootbeer = InstallerCheck.installerPackages;
                             Context applicationContext = activity.getApplicationContext();
                             // A root result from the native library is final; RootBeer is asked
                             // only when the native library is missing or reports no root.
@@ -179,8 +172,6 @@ public final class MainActivityActionTask implements Runnable {
                                 activity.runOnUiThread(new MainActivityActionTask(activity, 7));
                                 return;
                             }
-                            List apkIdent = ConfigLists.blockedNames;
-                            List installerPackages2 = InstallerCheck.installerPackages;
                             Context applicationContext2 = activity.getApplicationContext();
                             // A non-null result stops startup and is passed on for display; null
                             // lets startup continue.
@@ -189,7 +180,6 @@ public final class MainActivityActionTask implements Runnable {
                                 activity.runOnUiThread(new MainActivityActionTask2(activity, 1, installer));
                                 return;
                             }
-                            CountDownLatch startupLatch = StartupState.startupLatch;
                             Context applicationContext3 = activity.getApplicationContext();
                             ApiClient.executor.execute(new ContextTask(applicationContext3, 4));
                             NetworkMonitor networkMonitor = activity.networkMonitor;
@@ -218,7 +208,6 @@ public final class MainActivityActionTask implements Runnable {
                             } catch (InterruptedException unused2) {
                                 return;
                             }
-                            CountDownLatch configLists = StartupState.startupLatch;
                             Context applicationContext5 = activity.getApplicationContext();
                             SuccessCallback successCallback = new SuccessCallback(activity, 0);
                             FailureCallback failureCallback = new FailureCallback(activity, 0);
@@ -238,7 +227,6 @@ public final class MainActivityActionTask implements Runnable {
                 }
             }
             case 1: {
-                int i3 = MainActivity.ZERO;
                 try {
                     // The listener is removed before the player is released, and both fields are
                     // cleared so no later code reuses a released player.
@@ -280,7 +268,6 @@ public final class MainActivityActionTask implements Runnable {
                 return;
             }
             case 2:
-                int i5 = MainActivity.ZERO;
                 // 13 is SCREEN_ORIENTATION_FULL_USER; the web view replaces the native player,
                 // which is stopped but not released so it can be reused.
                 activity.setRequestedOrientation(13);
@@ -315,7 +302,6 @@ public final class MainActivityActionTask implements Runnable {
                 }
                 return;
             case 3:
-                int i6 = MainActivity.ZERO;
                 // 6 is SCREEN_ORIENTATION_SENSOR_LANDSCAPE for the web player.
                 activity.setRequestedOrientation(6);
                 activity.hideWatermark();
@@ -370,31 +356,25 @@ public final class MainActivityActionTask implements Runnable {
                 return;
             case 4:
                 // Posted by mode 0 whenever an emulator is detected.
-                int i24 = MainActivity.ZERO;
                 activity.showMessage("عذراً، لا يمكن تشغيل هذا التطبيق داخل المحاكيات (Emulators) لأسباب أمنية.");
                 return;
             case 5:
-                int i7 = MainActivity.ZERO;
                 activity.showMessage("تم اكتشاف بيئة تطوير وفحص (Debugger) نشطة.\nيرجى إغلاق أدوات التطوير للمتابعة.");
                 return;
             case 6:
                 // Posted by mode 0 when root is detected.
-                int i8 = MainActivity.ZERO;
                 activity.showMessage("عذراً، لا يمكن تشغيل التطبيق على أجهزة مكسورة الحماية (Rooted) لأسباب أمنية.");
                 return;
             case 7:
                 // Posted by mode 0 when the signature check fails.
-                int i9 = MainActivity.ZERO;
                 activity.showMessage("تم اكتشاف تعديل غير مصرح به على التطبيق.\nيرجى تحميل النسخة الأصلية للمتابعة.");
                 return;
             case 8:
-                int i10 = MainActivity.ZERO;
                 // Posted by mode 0 once every startup check has passed.
                 activity.hideLoading();
                 activity.handleDeepLink(activity.getIntent());
                 return;
             case 9:
-                int i11 = MainActivity.ZERO;
                 activity.setRequestedOrientation(13);
                 activity.hideWatermark();
                 View webView8 = activity.webView;
@@ -427,7 +407,6 @@ public final class MainActivityActionTask implements Runnable {
                 }
                 return;
             case 10:
-                int i12 = MainActivity.ZERO;
                 // Native playback in landscape: the web view is hidden and the player and
                 // watermark are shown.
                 activity.setRequestedOrientation(6);
@@ -479,12 +458,10 @@ public final class MainActivityActionTask implements Runnable {
                 activity.showLoading("جاري تجهيز المشغل...");
                 return;
             case 11:
-                int i13 = MainActivity.ZERO;
                 activity.hideLoading();
                 Toast.makeText(activity, "خطأ في تشغيل الفيديو: لم يتم العثور على بيانات", 1).show();
                 return;
             case 12:
-                int i14 = MainActivity.ZERO;
                 DialogBuilder alertDialogBuilder = new DialogBuilder(activity).setTitle("محتوى مقيّد");
                 String str = activity.restrictedMessage;
                 // An empty restricted message is replaced by the default text.
@@ -496,11 +473,9 @@ public final class MainActivityActionTask implements Runnable {
                 alertDialogBuilder.show();
                 return;
             case 13:
-                int i17 = MainActivity.ZERO;
                 activity.reportFailure();
                 return;
             case 14:
-                int i19 = MainActivity.ZERO;
                 try {
                     PlayerView playerView6 = activity.playerView;
                     if (playerView6 == null) {
@@ -544,7 +519,6 @@ public final class MainActivityActionTask implements Runnable {
                     return;
                 }
             case 15:
-                int i22 = MainActivity.ZERO;
                 activity.setRequestedOrientation(13);
                 String readAssetText = activity.readAssetText("waiting_screen.html");
                 WebView webView10 = activity.webView;

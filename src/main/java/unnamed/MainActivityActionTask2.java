@@ -52,7 +52,6 @@ public final class MainActivityActionTask2 implements Runnable {
         switch (this.action) {
 
             case 0: {
-                int zero = MainActivity.ZERO;
                 DownloadCompleteReceiver registeredReceiver = null;
                 try {
                     // Show simple HTML download page
@@ -109,13 +108,11 @@ public final class MainActivityActionTask2 implements Runnable {
             }
 
             case 1: {
-                int zero = MainActivity.ZERO;
                 activity.showMessage(argument);
                 return;
             }
 
             case 2: {
-                int zero = MainActivity.ZERO;
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
 
                 View webView = activity.webView;
@@ -230,14 +227,12 @@ public final class MainActivityActionTask2 implements Runnable {
             }
 
             case 3: {
-                int zero = MainActivity.ZERO;
                 TextView loadingStatus = activity.loadingStatusText;
                 if (loadingStatus != null) loadingStatus.setText(argument);
                 return;
             }
 
             case 4: {
-                int zero = MainActivity.ZERO;
                 activity.hideLoading();
                 activity.showMessage(argument);
                 return;
@@ -254,7 +249,6 @@ public final class MainActivityActionTask2 implements Runnable {
             }
 
             case 6: {
-                int zero = MainActivity.ZERO;
                 try {
                     // Switch to WebView alert
                     activity.hideLoading();
@@ -321,7 +315,6 @@ public final class MainActivityActionTask2 implements Runnable {
             }
 
             case 7: {
-                int zero = MainActivity.ZERO;
                 try {
                     activity.securityAlertShown = true;
                     // Hide loading and show WebView for alert
@@ -391,7 +384,6 @@ public final class MainActivityActionTask2 implements Runnable {
             }
 
             case 8: {
-                int zero = MainActivity.ZERO;
                 // Stop and release the player
                 try {
                     PlayerEventListener listener = activity.playerListener;

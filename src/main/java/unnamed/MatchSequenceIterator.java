@@ -34,17 +34,13 @@ public final class MatchSequenceIterator implements Iterator {
             return;
         }
         if (this.nextStart > text.length()) {
-            Object obj = IndexRange.EMPTY;
             int i = this.currentStartIndex;
-            text.getClass();
             this.nextRange = new IndexRange(i, text.length() - 1, 1);
             this.nextStart = -1;
         } else {
             ValuePair invoke = (ValuePair) ((ErrorCallback) matcherInput.matcher).invoke(text, Integer.valueOf(this.nextStart));
             if (invoke == null) {
-                Object obj2 = IndexRange.EMPTY;
                 int i2 = this.currentStartIndex;
-                text.getClass();
                 this.nextRange = new IndexRange(i2, text.length() - 1, 1);
                 this.nextStart = -1;
             } else {
@@ -90,7 +86,6 @@ public final class MatchSequenceIterator implements Iterator {
             throw new NoSuchElementException();
         }
         Object obj = this.nextRange;
-        obj.getClass();
         this.nextRange = null;
         this.nextState = -1;
         return obj;

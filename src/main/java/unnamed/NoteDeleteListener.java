@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import com.madaa.secureplayer.MainActivity;
 
-import java.util.concurrent.ExecutorService;
-
 /**
  * Dialog click handler that deletes one note. The pressed button is ignored.
  */
@@ -23,7 +21,6 @@ public final class NoteDeleteListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialog, int which)
     {
-        int zero = MainActivity.ZERO;
         MainActivity mainactivity = activity;
         String userKey = mainactivity.userKey;
 
@@ -31,7 +28,6 @@ public final class NoteDeleteListener implements DialogInterface.OnClickListener
         if (userKey != null)
         {
             mainactivity.showLoading("جاري حذف الملاحظة...");
-            ExecutorService executorservice = ApiClient.executor;
             String platformUrl = mainactivity.platformUrl;
             String authToken = mainactivity.authToken;
             ToggleCallback callback = new ToggleCallback(mainactivity, noteId, 0);

@@ -20,7 +20,6 @@ public final class NoteDeleteTask implements Runnable {
 
     @Override
     public final void run() {
-        int zero = MainActivity.ZERO;
         MainActivity activity = this.activity;
         activity.hideLoading();
 

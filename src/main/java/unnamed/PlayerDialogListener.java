@@ -15,7 +15,6 @@ import com.madaa.secureplayer.MainActivity;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -42,9 +41,6 @@ public final class PlayerDialogListener implements DialogInterface.OnClickListen
             MainActivity mainActivity = this.activity;
             switch (kind) {
                 case 0: {
-                    int zero = MainActivity.ZERO;
-                    List blockedPackages = BlockedApps.packages;
-                    List watchedPackages = ScreenCaptureDetector.watchedPackages;
                     Context applicationContext = mainActivity.getApplicationContext();
                     String warning;
                     // Active capture yields a fixed warning; otherwise findCaptureWarning may
@@ -70,7 +66,6 @@ public final class PlayerDialogListener implements DialogInterface.OnClickListen
                     return;
                 }
                 case 1: {
-                    int zero = MainActivity.ZERO;
                     mainActivity.runOnUiThread(new MainActivityActionTask(mainActivity, 1));
                     return;
                 }

@@ -23,10 +23,8 @@ public final class PlayerEventListener implements Player.Listener {
         MainActivity mainActivity = this.activity;
         // The watermark is shown only while playing.
         if (z) {
-            int i = MainActivity.ZERO;
             mainActivity.showWatermark();
         } else {
-            int i2 = MainActivity.ZERO;
             mainActivity.hideWatermark();
         }
     }
@@ -35,7 +33,6 @@ public final class PlayerEventListener implements Player.Listener {
     public final void onPlaybackStateChanged(int i) {
         // State 3 is STATE_READY.
         if (i == 3) {
-            int i2 = MainActivity.ZERO;
             MainActivity mainActivity = this.activity;
             mainActivity.hideLoading();
             mainActivity.runOnUiThread(new MainActivityActionTask(mainActivity, 14));
@@ -65,9 +62,7 @@ public final class PlayerEventListener implements Player.Listener {
 
     @Override // androidx.media3.common.Player.Listener
     public final void onPlayerError(PlaybackException playbackException) {
-        playbackException.getClass();
         Log.e("ExoPlayer", "Playback Error: " + playbackException.getMessage(), playbackException);
-        int i = MainActivity.ZERO;
         MainActivity mainActivity = this.activity;
         mainActivity.hideLoading();
         mainActivity.runOnUiThread(new CallbackRunnable(13, mainActivity, playbackException));
@@ -75,8 +70,6 @@ public final class PlayerEventListener implements Player.Listener {
 
     @Override // androidx.media3.common.Player.Listener
     public final void onPositionDiscontinuity(Player.PositionInfo positionInfo, Player.PositionInfo positionInfo2, int i) {
-        positionInfo.getClass();
-        positionInfo2.getClass();
         // Reason 1 is DISCONTINUITY_REASON_SEEK. A seek more than 1500 ms past lastUpdateMs is
         // undone.
         if (i == 1) {

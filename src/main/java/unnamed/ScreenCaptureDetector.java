@@ -4,13 +4,9 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.hardware.display.DisplayManager;
 import android.view.Display;
-import java.util.List;
 
 /** Detects screen recording, casting and installed screen recorders. */
 public final class ScreenCaptureDetector {
-    /** The packages whose presence blocks playback. */
-    public static final List<String> watchedPackages = BlockedApps.packages;
-
     private ScreenCaptureDetector() {
     }
 

@@ -262,7 +262,6 @@ public final class SecurePlaybackTask implements Runnable
                 String audioUrl = (String) this.second;
                 LinkedHashMap audioHeaders = (LinkedHashMap) this.sixth;
                 String fallbackUrl = (String) this.third;
-                int zero = MainActivity.ZERO;
 
                 try
                 {

@@ -16,10 +16,6 @@ public final class StringUtils {
         return prefix + value + suffix;
     }
 
-    /** Consumes a value that is not used. */
-    public static void ignore(Object value) {
-    }
-
     /** Replaces every occurrence of target in text with replacement. */
     public static String replace(String text, String target, String replacement) {
         return text.replace(target, replacement);

@@ -22,7 +22,6 @@ public final class ToggleCallback implements BooleanCallback {
         boolean booleanValue = (Boolean) obj;
         switch (mode) {
             case 0: {
-                int i = MainActivity.ZERO;
                 // Mode 0 forwards both true and false results; every other mode acts only on true.
                 activity.runOnUiThread(new NoteDeleteTask(activity, booleanValue, value));
                 return UnitHolder.INSTANCE;

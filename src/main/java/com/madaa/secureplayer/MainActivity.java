@@ -49,8 +49,6 @@ import unnamed.StringUtils;
 
 /** The player screen: runs the startup gate, then plays the video that the deep link names. */
 public class MainActivity extends Activity implements StartupOwner {
-    public static int ZERO = 0;
-
     public WebView webView;
     public PlayerView playerView;
     public TextView watermarkTextView;
