@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import java.util.ArrayList;
 
 /**
@@ -78,8 +80,8 @@ public final class BarrierRun extends WidgetRun {
                 // their end nodes.
                 for (int i = 0; i < barrier.mWidgetsCount; i++) {
                     ConstraintWidget constraintWidget2 = barrier.mWidgets[i];
-                    // Visibility 8 is GONE. Gone widgets count only when allowsGoneWidget is set.
-                    if (allowsGoneWidget || constraintWidget2.visibility != 8) {
+                    // Gone widgets count only when allowsGoneWidget is set.
+                    if (allowsGoneWidget || constraintWidget2.visibility != View.GONE) {
                         DependencyNode dependencyNode2 = constraintWidget2.horizontalRun.start;
                         dependencyNode2.dependents.add(dependencyNode);
                         arrayList.add(dependencyNode2);
@@ -93,7 +95,7 @@ public final class BarrierRun extends WidgetRun {
                 dependencyNode.type = 5;
                 for (int i2 = 0; i2 < barrier.mWidgetsCount; i2++) {
                     ConstraintWidget constraintWidget3 = barrier.mWidgets[i2];
-                    if (allowsGoneWidget || constraintWidget3.visibility != 8) {
+                    if (allowsGoneWidget || constraintWidget3.visibility != View.GONE) {
                         DependencyNode dependencyNode3 = constraintWidget3.horizontalRun.end;
                         dependencyNode3.dependents.add(dependencyNode);
                         arrayList.add(dependencyNode3);
@@ -105,7 +107,7 @@ public final class BarrierRun extends WidgetRun {
                 dependencyNode.type = 6;
                 for (int i3 = 0; i3 < barrier.mWidgetsCount; i3++) {
                     ConstraintWidget constraintWidget4 = barrier.mWidgets[i3];
-                    if (allowsGoneWidget || constraintWidget4.visibility != 8) {
+                    if (allowsGoneWidget || constraintWidget4.visibility != View.GONE) {
                         DependencyNode dependencyNode4 = constraintWidget4.verticalRun.start;
                         dependencyNode4.dependents.add(dependencyNode);
                         arrayList.add(dependencyNode4);
@@ -117,7 +119,7 @@ public final class BarrierRun extends WidgetRun {
                 dependencyNode.type = 7;
                 for (int i4 = 0; i4 < barrier.mWidgetsCount; i4++) {
                     ConstraintWidget constraintWidget5 = barrier.mWidgets[i4];
-                    if (allowsGoneWidget || constraintWidget5.visibility != 8) {
+                    if (allowsGoneWidget || constraintWidget5.visibility != View.GONE) {
                         DependencyNode dependencyNode5 = constraintWidget5.verticalRun.end;
                         dependencyNode5.dependents.add(dependencyNode);
                         arrayList.add(dependencyNode5);

@@ -103,7 +103,7 @@ public final class CallbackRunnable implements Runnable {
                 }
                 WebView webView = mainActivity.questionsWebView;
                 if (webView != null) {
-                    webView.setVisibility(0);
+                    webView.setVisibility(View.VISIBLE);
                 }
                 String optString = jSONObject.optString("title", str);
                 String optString2 = jSONObject.optString("image", str);
@@ -139,7 +139,7 @@ public final class CallbackRunnable implements Runnable {
                 }
                 return;
             case 13:
-                Toast.makeText((MainActivity) obj2, "خطأ في التشغيل: " + ((PlaybackException) obj).getMessage(), 1).show();
+                Toast.makeText((MainActivity) obj2, "خطأ في التشغيل: " + ((PlaybackException) obj).getMessage(), Toast.LENGTH_LONG).show();
                 return;
             case 14:
                 String str3 = (String) obj;

@@ -6,7 +6,7 @@ package unnamed;
 public class ConstraintWidget {
     public int positionX;
     public int positionY;
-    // A View visibility value; 8 is GONE.
+    // A View visibility value, such as View.GONE.
     public int visibility;
     public WidgetRun horizontalRun;
     public WidgetRun verticalRun;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.PopupWindow;
+
 public final class DropdownRunnable implements Runnable {
 
     public final ListPopup owner;
@@ -27,10 +29,9 @@ public final class DropdownRunnable implements Runnable {
                 DropDownListView dropDownListView2 = listPopup.listView;
                 if (dropDownListView2 != null) {
                     // Re-shows only when the list is attached, holds more items than visible
-                    // children, and has at most maxItems children. Mode 2 is
-                    // INPUT_METHOD_NOT_NEEDED.
+                    // children, and has at most maxItems children.
                     if (ViewChecks.isAttached(dropDownListView2) && listPopup.listView.getCount() > listPopup.listView.getChildCount() && listPopup.listView.getChildCount() <= listPopup.maxItems) {
-                        listPopup.popupWindow.setInputMethodMode(2);
+                        listPopup.popupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED);
                         listPopup.show();
                     }
                 }

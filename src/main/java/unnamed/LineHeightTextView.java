@@ -19,7 +19,7 @@ public final class LineHeightTextView extends AppTextView {
             int i2 = iArr[i];
             TypedValue typedValue = new TypedValue();
             // Attribute references are resolved through the current theme
-            if (typedArray.getValue(i2, typedValue) && typedValue.type == 2) {
+            if (typedArray.getValue(i2, typedValue) && typedValue.type == TypedValue.TYPE_ATTRIBUTE) {
                 TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(new int[]{typedValue.data});
                 dimensionPixelSize = obtainStyledAttributes.getDimensionPixelSize(0, -1);
                 obtainStyledAttributes.recycle();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
@@ -186,7 +187,7 @@ public final class MainActivityActionTask implements Runnable {
                             Context applicationContext4 = activity.getApplicationContext();
                             // Register the connectivity callback only once
                             if (networkMonitor.callback == null) {
-                                ConnectivityManager connectivityManager = (ConnectivityManager) applicationContext4.getSystemService("connectivity");
+                                ConnectivityManager connectivityManager = (ConnectivityManager) applicationContext4.getSystemService(Context.CONNECTIVITY_SERVICE);
                                 ConnectivityCallback connectivityCallback = new ConnectivityCallback(applicationContext4, connectivityManager, networkMonitor);
                                 // The callback is stored before registration, so a registration
                                 // that throws is not retried on a later run.
@@ -251,7 +252,7 @@ public final class MainActivityActionTask implements Runnable {
                         SecurityChecks.failUninitialized("webView");
                         throw null;
                     }
-                    webView.setVisibility(8);
+                    webView.setVisibility(View.GONE);
                     WebView webView2 = activity.webView;
                     if (webView2 == null) {
                         SecurityChecks.failUninitialized("webView");
@@ -268,67 +269,66 @@ public final class MainActivityActionTask implements Runnable {
                 return;
             }
             case 2:
-                // 13 is SCREEN_ORIENTATION_FULL_USER; the web view replaces the native player,
-                // which is stopped but not released so it can be reused.
-                activity.setRequestedOrientation(13);
+                // The web view replaces the native player, which is stopped but not released so
+                // it can be reused.
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_USER);
                 activity.hideWatermark();
                 View webView3 = activity.webView;
                 if (webView3 == null) {
                     SecurityChecks.failUninitialized("webView");
                     throw null;
                 }
-                webView3.setVisibility(0);
+                webView3.setVisibility(View.VISIBLE);
                 PlayerView playerView = activity.playerView;
                 if (playerView == null) {
                     SecurityChecks.failUninitialized("playerView");
                     throw null;
                 }
-                playerView.setVisibility(8);
+                playerView.setVisibility(View.GONE);
                 TextView textView = activity.watermarkTextView;
                 if (textView == null) {
                     SecurityChecks.failUninitialized("watermarkTextView");
                     throw null;
                 }
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
                 View qualityBadge = activity.qualityBadge;
                 if (qualityBadge == null) {
                     SecurityChecks.failUninitialized("qualityBadge");
                     throw null;
                 }
-                qualityBadge.setVisibility(8);
+                qualityBadge.setVisibility(View.GONE);
                 Player exoPlayer2 = activity.exoPlayer;
                 if (exoPlayer2 != null) {
                     exoPlayer2.stop();
                 }
                 return;
             case 3:
-                // 6 is SCREEN_ORIENTATION_SENSOR_LANDSCAPE for the web player.
-                activity.setRequestedOrientation(6);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                 activity.hideWatermark();
                 View webView4 = activity.webView;
                 if (webView4 == null) {
                     SecurityChecks.failUninitialized("webView");
                     throw null;
                 }
-                webView4.setVisibility(0);
+                webView4.setVisibility(View.VISIBLE);
                 PlayerView playerView2 = activity.playerView;
                 if (playerView2 == null) {
                     SecurityChecks.failUninitialized("playerView");
                     throw null;
                 }
-                playerView2.setVisibility(8);
+                playerView2.setVisibility(View.GONE);
                 TextView textView2 = activity.watermarkTextView;
                 if (textView2 == null) {
                     SecurityChecks.failUninitialized("watermarkTextView");
                     throw null;
                 }
-                textView2.setVisibility(8);
+                textView2.setVisibility(View.GONE);
                 View qualityBadge2 = activity.qualityBadge;
                 if (qualityBadge2 == null) {
                     SecurityChecks.failUninitialized("qualityBadge");
                     throw null;
                 }
-                qualityBadge2.setVisibility(8);
+                qualityBadge2.setVisibility(View.GONE);
                 Player exoPlayer3 = activity.exoPlayer;
                 if (exoPlayer3 != null) {
                     exoPlayer3.stop();
@@ -375,32 +375,32 @@ public final class MainActivityActionTask implements Runnable {
                 activity.handleDeepLink(activity.getIntent());
                 return;
             case 9:
-                activity.setRequestedOrientation(13);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_USER);
                 activity.hideWatermark();
                 View webView8 = activity.webView;
                 if (webView8 == null) {
                     SecurityChecks.failUninitialized("webView");
                     throw null;
                 }
-                webView8.setVisibility(0);
+                webView8.setVisibility(View.VISIBLE);
                 PlayerView playerView3 = activity.playerView;
                 if (playerView3 == null) {
                     SecurityChecks.failUninitialized("playerView");
                     throw null;
                 }
-                playerView3.setVisibility(8);
+                playerView3.setVisibility(View.GONE);
                 TextView textView3 = activity.watermarkTextView;
                 if (textView3 == null) {
                     SecurityChecks.failUninitialized("watermarkTextView");
                     throw null;
                 }
-                textView3.setVisibility(8);
+                textView3.setVisibility(View.GONE);
                 View qualityBadge3 = activity.qualityBadge;
                 if (qualityBadge3 == null) {
                     SecurityChecks.failUninitialized("qualityBadge");
                     throw null;
                 }
-                qualityBadge3.setVisibility(8);
+                qualityBadge3.setVisibility(View.GONE);
                 Player exoPlayer4 = activity.exoPlayer;
                 if (exoPlayer4 != null) {
                     exoPlayer4.stop();
@@ -409,25 +409,25 @@ public final class MainActivityActionTask implements Runnable {
             case 10:
                 // Native playback in landscape: the web view is hidden and the player and
                 // watermark are shown.
-                activity.setRequestedOrientation(6);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                 View webView9 = activity.webView;
                 if (webView9 == null) {
                     SecurityChecks.failUninitialized("webView");
                     throw null;
                 }
-                webView9.setVisibility(8);
+                webView9.setVisibility(View.GONE);
                 PlayerView playerView4 = activity.playerView;
                 if (playerView4 == null) {
                     SecurityChecks.failUninitialized("playerView");
                     throw null;
                 }
-                playerView4.setVisibility(0);
+                playerView4.setVisibility(View.VISIBLE);
                 TextView textView4 = activity.watermarkTextView;
                 if (textView4 == null) {
                     SecurityChecks.failUninitialized("watermarkTextView");
                     throw null;
                 }
-                textView4.setVisibility(0);
+                textView4.setVisibility(View.VISIBLE);
                 TextView textView5 = activity.watermarkTextView;
                 if (textView5 == null) {
                     SecurityChecks.failUninitialized("watermarkTextView");
@@ -459,7 +459,7 @@ public final class MainActivityActionTask implements Runnable {
                 return;
             case 11:
                 activity.hideLoading();
-                Toast.makeText(activity, "خطأ في تشغيل الفيديو: لم يتم العثور على بيانات", 1).show();
+                Toast.makeText(activity, "خطأ في تشغيل الفيديو: لم يتم العثور على بيانات", Toast.LENGTH_LONG).show();
                 return;
             case 12:
                 DialogBuilder alertDialogBuilder = new DialogBuilder(activity).setTitle("محتوى مقيّد");
@@ -519,7 +519,7 @@ public final class MainActivityActionTask implements Runnable {
                     return;
                 }
             case 15:
-                activity.setRequestedOrientation(13);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_USER);
                 String readAssetText = activity.readAssetText("waiting_screen.html");
                 WebView webView10 = activity.webView;
                 if (webView10 == null) {

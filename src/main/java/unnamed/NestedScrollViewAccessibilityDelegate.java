@@ -58,8 +58,8 @@ public final class NestedScrollViewAccessibilityDelegate extends AccessibilityDe
             height = rect.height();
          }
 
-         if (action != 4096) {
-            if (action == 8192 || action == android.R.id.accessibilityActionScrollUp) {
+         if (action != AccessibilityNodeInfo.ACTION_SCROLL_FORWARD) {
+            if (action == AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD || action == android.R.id.accessibilityActionScrollUp) {
                // Scroll up by one page of visible content
                int pageHeight = height - scrollView.getPaddingBottom() - scrollView.getPaddingTop();
                int target = Math.max(scrollView.getScrollY() - pageHeight, 0);

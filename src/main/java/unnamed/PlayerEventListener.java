@@ -31,8 +31,7 @@ public final class PlayerEventListener implements Player.Listener {
 
     @Override // androidx.media3.common.Player.Listener
     public final void onPlaybackStateChanged(int i) {
-        // State 3 is STATE_READY.
-        if (i == 3) {
+        if (i == Player.STATE_READY) {
             MainActivity mainActivity = this.activity;
             mainActivity.hideLoading();
             mainActivity.runOnUiThread(new MainActivityActionTask(mainActivity, 14));
@@ -70,9 +69,9 @@ public final class PlayerEventListener implements Player.Listener {
 
     @Override // androidx.media3.common.Player.Listener
     public final void onPositionDiscontinuity(Player.PositionInfo positionInfo, Player.PositionInfo positionInfo2, int i) {
-        // Reason 1 is DISCONTINUITY_REASON_SEEK. A seek more than 1500 ms past lastUpdateMs is
+        // A seek more than 1500 ms past lastUpdateMs is
         // undone.
-        if (i == 1) {
+        if (i == Player.DISCONTINUITY_REASON_SEEK) {
             MainActivity mainActivity = this.activity;
             if (mainActivity.hasPlayedOnce && positionInfo2.positionMs > mainActivity.lastUpdateMs + 1500) {
                 this.player.seekTo(mainActivity.lastUpdateMs);

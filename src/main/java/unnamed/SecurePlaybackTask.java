@@ -305,8 +305,7 @@ public final class SecurePlaybackTask implements Runnable
                                 SecurityChecks.failUninitialized("qualityBadge");
                                 throw null;
                             }
-                            // 0 is View.VISIBLE.
-                            view.setVisibility(0);
+                            view.setVisibility(View.VISIBLE);
                         }
                         if (!noSettings && audioUrl != null)
                         {
@@ -331,9 +330,7 @@ public final class SecurePlaybackTask implements Runnable
                     } else
                     {
                         mainactivity.hideLoading();
-                        // Duration 0 is Toast.LENGTH_SHORT; the error toast below uses 1,
-                        // LENGTH_LONG.
-                        Toast.makeText(mainactivity, "\u0644\u0645 \u064a\u062a\u0645 \u0627\u0644\u0639\u062b\u0648\u0631 \u0639\u0644\u0649 \u0635\u064a\u063a\u0629 \u0645\u0646\u0627\u0633\u0628\u0629", 0).show();
+                        Toast.makeText(mainactivity, "\u0644\u0645 \u064a\u062a\u0645 \u0627\u0644\u0639\u062b\u0648\u0631 \u0639\u0644\u0649 \u0635\u064a\u063a\u0629 \u0645\u0646\u0627\u0633\u0628\u0629", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // True only when both watch-limit fields are non-empty and watchLimitMet is
@@ -372,7 +369,7 @@ public final class SecurePlaybackTask implements Runnable
                     Log.e("ExoPlayerInit", "Failed to initialize ExoPlayer or play video", throwable);
                     mainactivity.hideLoading();
                     String message = throwable.getMessage();
-                    Toast.makeText(mainactivity, "\u062e\u0637\u0623 \u0641\u064a \u062a\u0634\u063a\u064a\u0644 \u0627\u0644\u0641\u064a\u062f\u064a\u0648: " + message, 1).show();
+                    Toast.makeText(mainactivity, "\u062e\u0637\u0623 \u0641\u064a \u062a\u0634\u063a\u064a\u0644 \u0627\u0644\u0641\u064a\u062f\u064a\u0648: " + message, Toast.LENGTH_LONG).show();
                 }
                 return;
             }
