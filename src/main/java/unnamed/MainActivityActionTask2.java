@@ -88,13 +88,13 @@ public final class MainActivityActionTask2 implements Runnable {
                     registeredReceiver = completeReceiver;
 
                     long downId = dm.enqueue(req);
-                    activity.savedVideoPosition = downId;
+                    activity.updateDownloadId = downId;
 
                     // Progress check on the main looper
-                    Handler old = activity.cleanupHandler;
+                    Handler old = activity.downloadProgressHandler;
                     if (old != null) old.removeCallbacksAndMessages(null);
                     Handler progressHandler = new Handler(Looper.getMainLooper());
-                    activity.cleanupHandler = progressHandler;
+                    activity.downloadProgressHandler = progressHandler;
                     progressHandler.post(new DownloadProgressTask(activity, downId, dm));
                 } catch (Exception e) {
                     // Fallback: release the registered receiver, then open the link externally
@@ -191,12 +191,12 @@ public final class MainActivityActionTask2 implements Runnable {
                 MediaItem mediaItem = MediaItem.fromUri(argument);
                 MediaSource mediaSource = mediaSourceFactory.createMediaSource(mediaItem);
 
-                activity.hasPlayedOnce = false;
+                activity.watchLimitActive = false;
                 if (activity.watchLimitType.length() > 0 && activity.watchLimitValue.length() > 0) {
-                    activity.hasPlayedOnce = !(boolean)SecurityChecks.matches(activity.watchLimitMet, "true");
+                    activity.watchLimitActive = !(boolean)SecurityChecks.matches(activity.watchLimitMet, "true");
                 }
-                activity.lastUpdateMs = activity.savedPositionMs;
-                activity.retryCount = 0;
+                activity.watchedUpToMs = activity.savedPositionMs;
+                activity.requiredWatchSeconds = 0;
 
                 // Remove old listener before adding new one
                 PlayerEventListener old2 = activity.playerListener;
@@ -470,7 +470,7 @@ public final class MainActivityActionTask2 implements Runnable {
                 if (questionsWebView != null) {
                     questionsWebView.setVisibility(View.GONE);
                 }
-                activity.pendingJson = null;
+                activity.shownQuestion = null;
                 Player player = activity.exoPlayer;
                 if (player != null) player.play();
                 return;

@@ -19,10 +19,10 @@ public final class PlayerEventListener implements Player.Listener {
     }
 
     @Override // androidx.media3.common.Player.Listener
-    public final void onIsPlayingChanged(boolean z) {
+    public final void onIsPlayingChanged(boolean isPlaying) {
         MainActivity mainActivity = this.activity;
         // The watermark is shown only while playing.
-        if (z) {
+        if (isPlaying) {
             mainActivity.showWatermark();
         } else {
             mainActivity.hideWatermark();
@@ -30,30 +30,30 @@ public final class PlayerEventListener implements Player.Listener {
     }
 
     @Override // androidx.media3.common.Player.Listener
-    public final void onPlaybackStateChanged(int i) {
-        if (i == Player.STATE_READY) {
+    public final void onPlaybackStateChanged(int playbackState) {
+        if (playbackState == Player.STATE_READY) {
             MainActivity mainActivity = this.activity;
             mainActivity.hideLoading();
             mainActivity.runOnUiThread(new MainActivityActionTask(mainActivity, 14));
-            // The requirement is set only after the first play and while retryCount is still 0. An
+            // The requirement is set only while the watch limit is active and not yet computed. An
             // unparsable limit leaves it 0, so it is computed again on the next ready state.
-            if (mainActivity.hasPlayedOnce && mainActivity.retryCount == 0) {
+            if (mainActivity.watchLimitActive && mainActivity.requiredWatchSeconds == 0) {
                 long duration = this.player.getDuration();
                 // A duration of 0 or an unknown (negative) duration skips the calculation.
                 if (duration > 0) {
                     // Milliseconds become whole seconds. For 600000 ms, percent "25" gives 150 s
                     // and duration "5" gives 300 s.
-                    long j = duration / 1000;
+                    long durationSeconds = duration / 1000;
                     if (SecurityChecks.matches(mainActivity.watchLimitType, "percent")) {
-                        Float f = FloatParser.parseFloat(mainActivity.watchLimitValue);
-                        float fFloatValue = f != null ? f.floatValue() : 0.0f;
-                        mainActivity.retryCount = (int) ((fFloatValue / 100.0f) * j);
+                        Float percent = FloatParser.parseFloat(mainActivity.watchLimitValue);
+                        float percentValue = percent != null ? percent.floatValue() : 0.0f;
+                        mainActivity.requiredWatchSeconds = (int) ((percentValue / 100.0f) * durationSeconds);
                     } else if (SecurityChecks.matches(mainActivity.watchLimitType, "duration")) {
-                        Integer iParseInteger = IntegerParser.parseInteger(mainActivity.watchLimitValue);
-                        int iIntValue = iParseInteger != null ? iParseInteger.intValue() : 0;
-                        mainActivity.retryCount = iIntValue * 60;
+                        Integer minutes = IntegerParser.parseInteger(mainActivity.watchLimitValue);
+                        int minutesValue = minutes != null ? minutes.intValue() : 0;
+                        mainActivity.requiredWatchSeconds = minutesValue * 60;
                     }
-                    Log.d("ExoWatchLimit", "Duration: " + j + "s, Required: " + mainActivity.retryCount + "s");
+                    Log.d("ExoWatchLimit", "Duration: " + durationSeconds + "s, Required: " + mainActivity.requiredWatchSeconds + "s");
                 }
             }
         }
@@ -68,18 +68,17 @@ public final class PlayerEventListener implements Player.Listener {
     }
 
     @Override // androidx.media3.common.Player.Listener
-    public final void onPositionDiscontinuity(Player.PositionInfo positionInfo, Player.PositionInfo positionInfo2, int i) {
-        // A seek more than 1500 ms past lastUpdateMs is
-        // undone.
-        if (i == Player.DISCONTINUITY_REASON_SEEK) {
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+        // A seek more than 1500 ms past watchedUpToMs is undone.
+        if (reason == Player.DISCONTINUITY_REASON_SEEK) {
             MainActivity mainActivity = this.activity;
-            if (mainActivity.hasPlayedOnce && positionInfo2.positionMs > mainActivity.lastUpdateMs + 1500) {
-                this.player.seekTo(mainActivity.lastUpdateMs);
-                long jCurrentTimeMillis = System.currentTimeMillis();
+            if (mainActivity.watchLimitActive && newPosition.positionMs > mainActivity.watchedUpToMs + 1500) {
+                this.player.seekTo(mainActivity.watchedUpToMs);
+                long now = System.currentTimeMillis();
                 // The notice is posted at most once per 2500 ms, even when seeks are undone more
                 // often.
-                if (jCurrentTimeMillis - mainActivity.lastCheckTime >= 2500) {
-                    mainActivity.lastCheckTime = jCurrentTimeMillis;
+                if (now - mainActivity.lastSeekNoticeMs >= 2500) {
+                    mainActivity.lastSeekNoticeMs = now;
                     mainActivity.runOnUiThread(new MainActivityActionTask(mainActivity, 12));
                 }
             }

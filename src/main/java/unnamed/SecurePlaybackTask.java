@@ -283,7 +283,7 @@ public final class SecurePlaybackTask implements Runnable
                         // Separate audio is merged only when settingsJson is set and audioUrl is
                         // non-null; otherwise the video source plays alone.
                         boolean noSettings = mainactivity.settingsJson == null;
-                        ArrayList qualityOptions = mainactivity.qualityOptions;
+                        ArrayList qualityOptions = mainactivity.formats;
                         // Only the first quality option is read. Height 720 shows "720p"; a
                         // missing or zero height leaves the badge as it was.
                         JSONObject firstQuality = (JSONObject) (qualityOptions.isEmpty() ? null : qualityOptions.get(0));
@@ -335,10 +335,10 @@ public final class SecurePlaybackTask implements Runnable
                     }
                     // True only when both watch-limit fields are non-empty and watchLimitMet is
                     // not "true".
-                    mainactivity.hasPlayedOnce = mainactivity.watchLimitType.length() > 0 && mainactivity.watchLimitValue.length() > 0 && !SecurityChecks.areEqual(mainactivity.watchLimitMet, "true");
+                    mainactivity.watchLimitActive = mainactivity.watchLimitType.length() > 0 && mainactivity.watchLimitValue.length() > 0 && !SecurityChecks.areEqual(mainactivity.watchLimitMet, "true");
                     // Copied before the seek below clears savedPositionMs.
-                    mainactivity.lastUpdateMs = mainactivity.savedPositionMs;
-                    mainactivity.retryCount = 0;
+                    mainactivity.watchedUpToMs = mainactivity.savedPositionMs;
+                    mainactivity.requiredWatchSeconds = 0;
                     // The previous listener is removed first so repeated starts do not stack
                     // listeners on the same player.
                     PlayerEventListener oldListener = mainactivity.playerListener;

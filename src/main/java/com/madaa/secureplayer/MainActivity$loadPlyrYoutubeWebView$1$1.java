@@ -13,7 +13,7 @@ public final class MainActivity$loadPlyrYoutubeWebView$1$1 {
     @JavascriptInterface
     public void onProgress(double seconds) {
         activity.runOnUiThread(() -> {
-            activity.lastUpdateMs = Math.max(activity.lastUpdateMs, (long) (seconds * 1000));
+            activity.watchedUpToMs = Math.max(activity.watchedUpToMs, (long) (seconds * 1000));
             activity.showQuestionAt((long) seconds);
         });
     }

@@ -61,7 +61,7 @@ public class MainActivity extends Activity implements StartupOwner {
     public PlayerEventListener playerListener;
     public final NetworkMonitor networkMonitor = new NetworkMonitor();
     public Handler watermarkHandler;
-    public Handler cleanupHandler;
+    public Handler downloadProgressHandler;
 
     public String platformUrl = "";
     public String userKey;
@@ -77,22 +77,21 @@ public class MainActivity extends Activity implements StartupOwner {
     public String videoNotesJson = "{}";
     public String settingsJson;
     public String pendingUrl;
-    public JSONObject pendingJson;
+    public JSONObject shownQuestion;
     public JSONObject audioFormat;
     public Map<String, String> requestHeaders;
     public final ArrayList<JSONObject> formats = new ArrayList<>();
-    public final ArrayList<JSONObject> qualityOptions = formats;
     public final ArrayList<JSONObject> questions = new ArrayList<>();
     public final Set<String> answeredQuestions = new HashSet<>();
 
     public long savedPositionMs;
-    public long savedVideoPosition;
-    public long lastUpdateMs;
-    public long lastCheckTime;
-    public int retryCount;
+    public long updateDownloadId;
+    public long watchedUpToMs;
+    public long lastSeekNoticeMs;
+    public int requiredWatchSeconds;
     public float playbackSpeed = 1f;
     public boolean playWhenReady = true;
-    public boolean hasPlayedOnce;
+    public boolean watchLimitActive;
     public boolean securityAlertShown;
     public boolean playbackBlocked;
 
@@ -172,12 +171,12 @@ public class MainActivity extends Activity implements StartupOwner {
 
             @Override public void run() {
                 if (exoPlayer != null) {
-                    lastUpdateMs = Math.max(lastUpdateMs, exoPlayer.getCurrentPosition());
-                    if (hasPlayedOnce && retryCount > 0 && lastUpdateMs / 1000 >= retryCount) {
-                        hasPlayedOnce = false;
+                    watchedUpToMs = Math.max(watchedUpToMs, exoPlayer.getCurrentPosition());
+                    if (watchLimitActive && requiredWatchSeconds > 0 && watchedUpToMs / 1000 >= requiredWatchSeconds) {
+                        watchLimitActive = false;
                         watchLimitMet = "true";
                     }
-                    showQuestionAt(lastUpdateMs / 1000);
+                    showQuestionAt(watchedUpToMs / 1000);
                 }
                 if (ticks++ % 6 == 0) {
                     watermarkTextView.setTranslationX(random.nextFloat() * Math.max(0, playerView.getWidth() - watermarkTextView.getWidth()));
@@ -190,10 +189,10 @@ public class MainActivity extends Activity implements StartupOwner {
 
     /** Shows the first unanswered question whose time has come, pausing playback. */
     public void showQuestionAt(long seconds) {
-        if (pendingJson != null) return;
+        if (shownQuestion != null) return;
         for (JSONObject question : questions) {
             if (question.optLong("start_seconds") <= seconds && !answeredQuestions.contains(question.optString("id"))) {
-                pendingJson = question;
+                shownQuestion = question;
                 if (exoPlayer != null) exoPlayer.pause();
                 runOnUiThread(new unnamed.CallbackRunnable(12, this, question));
                 return;

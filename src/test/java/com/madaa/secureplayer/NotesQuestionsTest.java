@@ -61,7 +61,7 @@ public class NotesQuestionsTest {
         new MainActivityActionTask2(activity, 11, "q1").run();
         assertTrue(activity.getSharedPreferences("video_questions", Context.MODE_PRIVATE).getBoolean("q_answered_u1_q1", false));
         assertTrue(activity.exoPlayer.getPlayWhenReady());
-        assertNull(activity.pendingJson);
+        assertNull(activity.shownQuestion);
     }
 
     @Test

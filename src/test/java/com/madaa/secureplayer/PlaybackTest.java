@@ -47,7 +47,7 @@ public class PlaybackTest {
         assertEquals(0, player.getCurrentPosition());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("محتوى مقيّد", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
-        activity.lastUpdateMs = 60000;
+        activity.watchedUpToMs = 60000;
         player.seekTo(30000);
         assertEquals(30000, player.getCurrentPosition());
     }
@@ -73,12 +73,12 @@ public class PlaybackTest {
     @Test
     public void requiredSecondsComeFromPercentOrMinutes() {
         play();
-        assertEquals(150, activity.retryCount);
+        assertEquals(150, activity.requiredWatchSeconds);
         activity.watchLimitType = "duration";
         activity.watchLimitValue = "5";
-        activity.retryCount = 0;
+        activity.requiredWatchSeconds = 0;
         activity.playerListener.onPlaybackStateChanged(3);
-        assertEquals(300, activity.retryCount);
+        assertEquals(300, activity.requiredWatchSeconds);
     }
 
     @Test

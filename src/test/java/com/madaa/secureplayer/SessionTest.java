@@ -138,6 +138,6 @@ public class SessionTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(activity.webView).getLastLoadDataWithBaseURL().data.contains("updateProgress"));
         android.app.DownloadManager manager = (android.app.DownloadManager) activity.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
-        assertEquals("http://127.0.0.1:1/a.apk", shadowOf(shadowOf(manager).getRequest(activity.savedVideoPosition)).getUri().toString());
+        assertEquals("http://127.0.0.1:1/a.apk", shadowOf(shadowOf(manager).getRequest(activity.updateDownloadId)).getUri().toString());
     }
 }
