@@ -22,10 +22,10 @@ import androidx.media3.ui.PlayerView;
 import androidx.media3.ui.R;
 
 import com.madaa.secureplayer.MainActivity;
-import com.madaa.secureplayer.MainActivity$loadPlyrYoutubeWebView$1$1;
-import com.madaa.secureplayer.MainActivity$loadPlyrYoutubeWebView$1$2;
-import com.madaa.secureplayer.MainActivity$loadPlyrYoutubeWebView$1$3;
-import com.madaa.secureplayer.MainActivity$showSecurityAlert$1$WebAppInterface;
+import com.madaa.secureplayer.VideoProgressBridge;
+import com.madaa.secureplayer.VideoNotesBridge;
+import com.madaa.secureplayer.VideoQuestionsBridge;
+import com.madaa.secureplayer.WebAppInterface;
 import com.madaa.secureplayer.security.NativeSecurity;
 import com.scottyab.rootbeer.RootBeer;
 
@@ -340,19 +340,19 @@ public final class MainActivityActionTask implements Runnable {
                 }
                 // The bridge names are what page scripts call; interfaces added here become
                 // visible to JavaScript only after the next page load.
-                webView5.addJavascriptInterface(new MainActivity$loadPlyrYoutubeWebView$1$1(activity), "VideoProgressBridge");
+                webView5.addJavascriptInterface(new VideoProgressBridge(activity), "VideoProgressBridge");
                 WebView webView6 = activity.webView;
                 if (webView6 == null) {
                     SecurityChecks.failUninitialized("webView");
                     throw null;
                 }
-                webView6.addJavascriptInterface(new MainActivity$loadPlyrYoutubeWebView$1$2(activity), "VideoNotesBridge");
+                webView6.addJavascriptInterface(new VideoNotesBridge(activity), "VideoNotesBridge");
                 WebView webView7 = activity.webView;
                 if (webView7 == null) {
                     SecurityChecks.failUninitialized("webView");
                     throw null;
                 }
-                webView7.addJavascriptInterface(new MainActivity$loadPlyrYoutubeWebView$1$3(activity), "VideoQuestionsBridge");
+                webView7.addJavascriptInterface(new VideoQuestionsBridge(activity), "VideoQuestionsBridge");
                 return;
             case 4:
                 // Posted by mode 0 whenever an emulator is detected.
@@ -530,10 +530,10 @@ public final class MainActivityActionTask implements Runnable {
                 webView10.loadDataWithBaseURL(null, readAssetText, "text/html", "UTF-8", null);
                 return;
             case 16:
-                MainActivity$showSecurityAlert$1$WebAppInterface.evaluateRetryCheck(activity);
+                WebAppInterface.evaluateRetryCheck(activity);
                 return;
             default:
-                MainActivity$showSecurityAlert$1$WebAppInterface.startRetryCheck(activity);
+                WebAppInterface.startRetryCheck(activity);
                 return;
         }
     }

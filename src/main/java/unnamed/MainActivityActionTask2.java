@@ -27,8 +27,8 @@ import androidx.media3.ui.PlayerView;
 import androidx.media3.ui.R;
 
 import com.madaa.secureplayer.MainActivity;
-import com.madaa.secureplayer.MainActivity$showSecurityAlert$1$WebAppInterface;
-import com.madaa.secureplayer.MainActivity$showUpdateAlert$1$UpdateBridgeInterface;
+import com.madaa.secureplayer.WebAppInterface;
+import com.madaa.secureplayer.UpdateBridgeInterface;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -287,7 +287,7 @@ public final class MainActivityActionTask2 implements Runnable {
                         SecurityChecks.failUninitialized("webView");
                         throw null;
                     }
-                    webView2.addJavascriptInterface(new MainActivity$showUpdateAlert$1$UpdateBridgeInterface(argument, activity), "UpdateBridge");
+                    webView2.addJavascriptInterface(new UpdateBridgeInterface(argument, activity), "UpdateBridge");
 
                     String vcode = "1788065746";
                     String html = activity.readAssetText("update_alert.html");
@@ -357,7 +357,7 @@ public final class MainActivityActionTask2 implements Runnable {
                         SecurityChecks.failUninitialized("webView");
                         throw null;
                     }
-                    webView2.addJavascriptInterface(new MainActivity$showSecurityAlert$1$WebAppInterface(activity), "AndroidBridge");
+                    webView2.addJavascriptInterface(new WebAppInterface(activity), "AndroidBridge");
 
                     String html = activity.readAssetText("security_alert.html");
                     html = StringUtils.replace(html, "{{MESSAGE}}", StringUtils.replace(TextUtils.htmlEncode(argument), "\n", "<br>"));
@@ -477,7 +477,7 @@ public final class MainActivityActionTask2 implements Runnable {
             }
 
             default:
-                MainActivity$showSecurityAlert$1$WebAppInterface.applyRetryResult(activity,
+                WebAppInterface.applyRetryResult(activity,
                         argument);
                 return;
         }

@@ -202,7 +202,7 @@ public class MainActivity extends Activity implements StartupOwner {
 
     public void setupQuestionsWebView() {
         questionsWebView.getSettings().setJavaScriptEnabled(true);
-        questionsWebView.addJavascriptInterface(new MainActivity$loadPlyrYoutubeWebView$1$3(this), "VideoQuestionsBridge");
+        questionsWebView.addJavascriptInterface(new VideoQuestionsBridge(this), "VideoQuestionsBridge");
     }
 
     public void playUrl(String url) {

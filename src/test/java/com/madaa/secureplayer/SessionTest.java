@@ -134,7 +134,7 @@ public class SessionTest {
     public void updateBridgeDownloadsThroughDownloadManager() throws Exception {
         server = new PlatformServer(new JSONObject(), 0);
         MainActivity activity = StartupGateTest.startAndWaitForAlert("madaaplayer://play");
-        new MainActivity$showUpdateAlert$1$UpdateBridgeInterface("http://127.0.0.1:1/a.apk", activity).download();
+        new UpdateBridgeInterface("http://127.0.0.1:1/a.apk", activity).download();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(activity.webView).getLastLoadDataWithBaseURL().data.contains("updateProgress"));
         android.app.DownloadManager manager = (android.app.DownloadManager) activity.getSystemService(android.content.Context.DOWNLOAD_SERVICE);

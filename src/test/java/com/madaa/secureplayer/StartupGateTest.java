@@ -92,7 +92,7 @@ public class StartupGateTest {
         ShadowBuild.setFingerprint("generic/sdk_phone/generic:15/test-keys");
         MainActivity activity = startAndWaitForAlert("madaaplayer://play");
         activity.webView.loadDataWithBaseURL(null, "cleared", "text/html", "UTF-8", null);
-        new MainActivity$showSecurityAlert$1$WebAppInterface(activity).retry();
+        new WebAppInterface(activity).retry();
         for (int i = 0; i < 200 && shadowOf(activity.webView).getLastLoadDataWithBaseURL().data.equals("cleared"); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
@@ -109,7 +109,7 @@ public class StartupGateTest {
         assertTrue(activity.playbackBlocked);
         assertTrue(shadowOf(activity.webView).getLastLoadDataWithBaseURL().data.contains("بث الشاشة"));
         ShadowDisplayManager.removeDisplay(display);
-        new MainActivity$showSecurityAlert$1$WebAppInterface(activity).retry();
+        new WebAppInterface(activity).retry();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!activity.playbackBlocked && activity.exoPlayer != null);
         assertTrue(activity.exoPlayer.getMediaSource().getMediaItem().uri.equals(activity.pendingUrl));
@@ -130,7 +130,7 @@ public class StartupGateTest {
             }
         });
         try {
-            new MainActivity$showSecurityAlert$1$WebAppInterface(activity).exit();
+            new WebAppInterface(activity).exit();
             shadowOf(Looper.getMainLooper()).idle();
         } catch (SecurityException expected) {
             assertTrue(expected.getMessage(), expected.getMessage().equals("exit 0"));

@@ -2,11 +2,11 @@ package com.madaa.secureplayer;
 
 import android.webkit.JavascriptInterface;
 
-/** VideoProgressBridge: the web player reports the seconds watched. */
-public final class MainActivity$loadPlyrYoutubeWebView$1$1 {
+/** The web player reports the seconds watched. */
+public final class VideoProgressBridge {
     public final MainActivity activity;
 
-    public MainActivity$loadPlyrYoutubeWebView$1$1(MainActivity activity) {
+    public VideoProgressBridge(MainActivity activity) {
         this.activity = activity;
     }
 

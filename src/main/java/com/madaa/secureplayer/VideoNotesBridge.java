@@ -4,11 +4,11 @@ import android.webkit.JavascriptInterface;
 
 import unnamed.NoteDeleteListener;
 
-/** VideoNotesBridge: the web player reads the notes and deletes one. */
-public final class MainActivity$loadPlyrYoutubeWebView$1$2 {
+/** The web player reads the notes and deletes one. */
+public final class VideoNotesBridge {
     public final MainActivity activity;
 
-    public MainActivity$loadPlyrYoutubeWebView$1$2(MainActivity activity) {
+    public VideoNotesBridge(MainActivity activity) {
         this.activity = activity;
     }
 

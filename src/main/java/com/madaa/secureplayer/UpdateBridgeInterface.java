@@ -6,11 +6,11 @@ import unnamed.MainActivityActionTask;
 import unnamed.MainActivityActionTask2;
 
 /** UpdateBridge of update_alert.html: download the update, or leave the app. */
-public final class MainActivity$showUpdateAlert$1$UpdateBridgeInterface {
+public final class UpdateBridgeInterface {
     public final String downloadLink;
     public final MainActivity activity;
 
-    public MainActivity$showUpdateAlert$1$UpdateBridgeInterface(String downloadLink, MainActivity activity) {
+    public UpdateBridgeInterface(String downloadLink, MainActivity activity) {
         this.downloadLink = downloadLink;
         this.activity = activity;
     }

@@ -4,11 +4,11 @@ import android.webkit.JavascriptInterface;
 
 import unnamed.MainActivityActionTask2;
 
-/** VideoQuestionsBridge: questions answered, reset, or answered and closed to resume playback. */
-public final class MainActivity$loadPlyrYoutubeWebView$1$3 {
+/** In-video questions answered, reset, or answered and closed to resume playback. */
+public final class VideoQuestionsBridge {
     public final MainActivity activity;
 
-    public MainActivity$loadPlyrYoutubeWebView$1$3(MainActivity activity) {
+    public VideoQuestionsBridge(MainActivity activity) {
         this.activity = activity;
     }
 

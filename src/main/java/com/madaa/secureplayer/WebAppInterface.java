@@ -7,10 +7,10 @@ import unnamed.MainActivityActionTask2;
 import unnamed.PlayerDialogListener;
 
 /** AndroidBridge of security_alert.html: retry re-runs the startup checks, exit closes the app. */
-public final class MainActivity$showSecurityAlert$1$WebAppInterface {
+public final class WebAppInterface {
     public final MainActivity activity;
 
-    public MainActivity$showSecurityAlert$1$WebAppInterface(MainActivity activity) {
+    public WebAppInterface(MainActivity activity) {
         this.activity = activity;
     }
 
