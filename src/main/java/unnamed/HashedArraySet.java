@@ -50,7 +50,7 @@ public final class HashedArraySet extends FrozenSet
             if (slots.length != 0)
             {
                 // Open addressing: probe linearly from the hashed slot until a match or an empty slot.
-                int index = SecurityChecks.spreadHash(obj);
+                int index = Checks.spreadHash(obj);
                 while (true)
                 {
                     // Masking wraps the probe: with mask 7, index 8 becomes 0.

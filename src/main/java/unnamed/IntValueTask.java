@@ -20,7 +20,7 @@ public final class IntValueTask implements Runnable {
     public void run() {
         View badge = activity.qualityBadge;
         if (badge == null) {
-            SecurityChecks.failUninitialized("qualityBadge");
+            Checks.throwUninitialized("qualityBadge");
             return;
         }
         // An unknown height (0) leaves the badge as it is.

@@ -26,7 +26,7 @@ public final class InvokeSuspendContinuation extends ContinuationBase
         {
             // State advances before the block runs, so the next resume goes to the result branch.
             state = 1;
-            SecurityChecks.checkResult(result);
+            Checks.checkResult(result);
             BinaryFunction block = this.block;
             AtomicSupport.checkArity(2, block);
             return block.invoke(receiver, this);
@@ -35,7 +35,7 @@ public final class InvokeSuspendContinuation extends ContinuationBase
         if (i == 1)
         {
             state = 2;
-            SecurityChecks.checkResult(result);
+            Checks.checkResult(result);
             return result;
         }
 

@@ -155,7 +155,7 @@ public final class MainActivityActionTask implements Runnable {
                                         // Flag 2 is NO_WRAP, so the encoding carries no trailing
                                         // newline and can equal the literal exactly.
                                         String signatureHash = Base64.encodeToString(MessageDigest.getInstance("SHA-256").digest(signatures[0].toByteArray()), 2);
-                                        verifyAppSignature = SecurityChecks.areEqual(signatureHash, "I+9WUWvCts90jDe2f91qsuf8RGEsfNrArBeJlSm/CQg=");
+                                        verifyAppSignature = Checks.areEqual(signatureHash, "I+9WUWvCts90jDe2f91qsuf8RGEsfNrArBeJlSm/CQg=");
                                         if (!verifyAppSignature) {
                                             Log.e("SecurePlayer", "Signature verification failed! Expected: I+9WUWvCts90jDe2f91qsuf8RGEsfNrArBeJlSm/CQg=, Got: " + signatureHash);
                                         }
@@ -249,13 +249,13 @@ public final class MainActivityActionTask implements Runnable {
                 try {
                     View webView = activity.webView;
                     if (webView == null) {
-                        SecurityChecks.failUninitialized("webView");
+                        Checks.throwUninitialized("webView");
                         throw null;
                     }
                     webView.setVisibility(View.GONE);
                     WebView webView2 = activity.webView;
                     if (webView2 == null) {
-                        SecurityChecks.failUninitialized("webView");
+                        Checks.throwUninitialized("webView");
                         throw null;
                     }
                     webView2.destroy();
@@ -275,25 +275,25 @@ public final class MainActivityActionTask implements Runnable {
                 activity.hideWatermark();
                 View webView3 = activity.webView;
                 if (webView3 == null) {
-                    SecurityChecks.failUninitialized("webView");
+                    Checks.throwUninitialized("webView");
                     throw null;
                 }
                 webView3.setVisibility(View.VISIBLE);
                 PlayerView playerView = activity.playerView;
                 if (playerView == null) {
-                    SecurityChecks.failUninitialized("playerView");
+                    Checks.throwUninitialized("playerView");
                     throw null;
                 }
                 playerView.setVisibility(View.GONE);
                 TextView textView = activity.watermarkTextView;
                 if (textView == null) {
-                    SecurityChecks.failUninitialized("watermarkTextView");
+                    Checks.throwUninitialized("watermarkTextView");
                     throw null;
                 }
                 textView.setVisibility(View.GONE);
                 View qualityBadge = activity.qualityBadge;
                 if (qualityBadge == null) {
-                    SecurityChecks.failUninitialized("qualityBadge");
+                    Checks.throwUninitialized("qualityBadge");
                     throw null;
                 }
                 qualityBadge.setVisibility(View.GONE);
@@ -307,25 +307,25 @@ public final class MainActivityActionTask implements Runnable {
                 activity.hideWatermark();
                 View webView4 = activity.webView;
                 if (webView4 == null) {
-                    SecurityChecks.failUninitialized("webView");
+                    Checks.throwUninitialized("webView");
                     throw null;
                 }
                 webView4.setVisibility(View.VISIBLE);
                 PlayerView playerView2 = activity.playerView;
                 if (playerView2 == null) {
-                    SecurityChecks.failUninitialized("playerView");
+                    Checks.throwUninitialized("playerView");
                     throw null;
                 }
                 playerView2.setVisibility(View.GONE);
                 TextView textView2 = activity.watermarkTextView;
                 if (textView2 == null) {
-                    SecurityChecks.failUninitialized("watermarkTextView");
+                    Checks.throwUninitialized("watermarkTextView");
                     throw null;
                 }
                 textView2.setVisibility(View.GONE);
                 View qualityBadge2 = activity.qualityBadge;
                 if (qualityBadge2 == null) {
-                    SecurityChecks.failUninitialized("qualityBadge");
+                    Checks.throwUninitialized("qualityBadge");
                     throw null;
                 }
                 qualityBadge2.setVisibility(View.GONE);
@@ -335,7 +335,7 @@ public final class MainActivityActionTask implements Runnable {
                 }
                 WebView webView5 = activity.webView;
                 if (webView5 == null) {
-                    SecurityChecks.failUninitialized("webView");
+                    Checks.throwUninitialized("webView");
                     throw null;
                 }
                 // The bridge names are what page scripts call; interfaces added here become
@@ -343,13 +343,13 @@ public final class MainActivityActionTask implements Runnable {
                 webView5.addJavascriptInterface(new VideoProgressBridge(activity), "VideoProgressBridge");
                 WebView webView6 = activity.webView;
                 if (webView6 == null) {
-                    SecurityChecks.failUninitialized("webView");
+                    Checks.throwUninitialized("webView");
                     throw null;
                 }
                 webView6.addJavascriptInterface(new VideoNotesBridge(activity), "VideoNotesBridge");
                 WebView webView7 = activity.webView;
                 if (webView7 == null) {
-                    SecurityChecks.failUninitialized("webView");
+                    Checks.throwUninitialized("webView");
                     throw null;
                 }
                 webView7.addJavascriptInterface(new VideoQuestionsBridge(activity), "VideoQuestionsBridge");
@@ -379,25 +379,25 @@ public final class MainActivityActionTask implements Runnable {
                 activity.hideWatermark();
                 View webView8 = activity.webView;
                 if (webView8 == null) {
-                    SecurityChecks.failUninitialized("webView");
+                    Checks.throwUninitialized("webView");
                     throw null;
                 }
                 webView8.setVisibility(View.VISIBLE);
                 PlayerView playerView3 = activity.playerView;
                 if (playerView3 == null) {
-                    SecurityChecks.failUninitialized("playerView");
+                    Checks.throwUninitialized("playerView");
                     throw null;
                 }
                 playerView3.setVisibility(View.GONE);
                 TextView textView3 = activity.watermarkTextView;
                 if (textView3 == null) {
-                    SecurityChecks.failUninitialized("watermarkTextView");
+                    Checks.throwUninitialized("watermarkTextView");
                     throw null;
                 }
                 textView3.setVisibility(View.GONE);
                 View qualityBadge3 = activity.qualityBadge;
                 if (qualityBadge3 == null) {
-                    SecurityChecks.failUninitialized("qualityBadge");
+                    Checks.throwUninitialized("qualityBadge");
                     throw null;
                 }
                 qualityBadge3.setVisibility(View.GONE);
@@ -412,31 +412,31 @@ public final class MainActivityActionTask implements Runnable {
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                 View webView9 = activity.webView;
                 if (webView9 == null) {
-                    SecurityChecks.failUninitialized("webView");
+                    Checks.throwUninitialized("webView");
                     throw null;
                 }
                 webView9.setVisibility(View.GONE);
                 PlayerView playerView4 = activity.playerView;
                 if (playerView4 == null) {
-                    SecurityChecks.failUninitialized("playerView");
+                    Checks.throwUninitialized("playerView");
                     throw null;
                 }
                 playerView4.setVisibility(View.VISIBLE);
                 TextView textView4 = activity.watermarkTextView;
                 if (textView4 == null) {
-                    SecurityChecks.failUninitialized("watermarkTextView");
+                    Checks.throwUninitialized("watermarkTextView");
                     throw null;
                 }
                 textView4.setVisibility(View.VISIBLE);
                 TextView textView5 = activity.watermarkTextView;
                 if (textView5 == null) {
-                    SecurityChecks.failUninitialized("watermarkTextView");
+                    Checks.throwUninitialized("watermarkTextView");
                     throw null;
                 }
                 textView5.setText(activity.watermarkText);
                 TextView textView6 = activity.watermarkTextView;
                 if (textView6 == null) {
-                    SecurityChecks.failUninitialized("watermarkTextView");
+                    Checks.throwUninitialized("watermarkTextView");
                     throw null;
                 }
                 Float parseFloat = FloatParser.parseFloat(activity.watermarkOpacity);
@@ -448,7 +448,7 @@ public final class MainActivityActionTask implements Runnable {
                 activity.getOrCreatePlayer();
                 PlayerView playerView5 = activity.playerView;
                 if (playerView5 == null) {
-                    SecurityChecks.failUninitialized("playerView");
+                    Checks.throwUninitialized("playerView");
                     throw null;
                 }
                 View findViewById = playerView5.findViewById(R.id.exo_settings);
@@ -479,7 +479,7 @@ public final class MainActivityActionTask implements Runnable {
                 try {
                     PlayerView playerView6 = activity.playerView;
                     if (playerView6 == null) {
-                        SecurityChecks.failUninitialized("playerView");
+                        Checks.throwUninitialized("playerView");
                         throw null;
                     }
                     // Note times are drawn with the ad marker API; this case does nothing when the
@@ -523,7 +523,7 @@ public final class MainActivityActionTask implements Runnable {
                 String readAssetText = activity.readAssetText("waiting_screen.html");
                 WebView webView10 = activity.webView;
                 if (webView10 == null) {
-                    SecurityChecks.failUninitialized("webView");
+                    Checks.throwUninitialized("webView");
                     throw null;
                 }
                 // A null base URL gives the asset HTML no origin to load relative resources from.

@@ -58,7 +58,7 @@ public final class MainActivityActionTask2 implements Runnable {
                     String html = activity.readAssetText("auto_update.html");
                     WebView webView = activity.webView;
                     if (webView == null) {
-                        SecurityChecks.failUninitialized("webView");
+                        Checks.throwUninitialized("webView");
                         throw null;
                     }
                     webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
@@ -117,35 +117,35 @@ public final class MainActivityActionTask2 implements Runnable {
 
                 View webView = activity.webView;
                 if (webView == null) {
-                    SecurityChecks.failUninitialized("webView");
+                    Checks.throwUninitialized("webView");
                     throw null;
                 }
                 webView.setVisibility(View.GONE);
 
                 PlayerView playerView = activity.playerView;
                 if (playerView == null) {
-                    SecurityChecks.failUninitialized("playerView");
+                    Checks.throwUninitialized("playerView");
                     throw null;
                 }
                 playerView.setVisibility(View.VISIBLE);
 
                 View watermarkTextView = activity.watermarkTextView;
                 if (watermarkTextView == null) {
-                    SecurityChecks.failUninitialized("watermarkTextView");
+                    Checks.throwUninitialized("watermarkTextView");
                     throw null;
                 }
                 watermarkTextView.setVisibility(View.VISIBLE);
 
                 TextView watermarkTextView2 = activity.watermarkTextView;
                 if (watermarkTextView2 == null) {
-                    SecurityChecks.failUninitialized("watermarkTextView");
+                    Checks.throwUninitialized("watermarkTextView");
                     throw null;
                 }
                 watermarkTextView2.setText(activity.watermarkText);
 
                 View watermarkTextView3 = activity.watermarkTextView;
                 if (watermarkTextView3 == null) {
-                    SecurityChecks.failUninitialized("watermarkTextView");
+                    Checks.throwUninitialized("watermarkTextView");
                     throw null;
                 }
                 Float alphaVal = FloatParser.parseFloat(activity.watermarkOpacity);
@@ -153,7 +153,7 @@ public final class MainActivityActionTask2 implements Runnable {
 
                 View qualityBadge = activity.qualityBadge;
                 if (qualityBadge == null) {
-                    SecurityChecks.failUninitialized("qualityBadge");
+                    Checks.throwUninitialized("qualityBadge");
                     throw null;
                 }
                 qualityBadge.setVisibility(View.GONE);
@@ -165,7 +165,7 @@ public final class MainActivityActionTask2 implements Runnable {
                 // Custom settings button
                 PlayerView playerView2 = activity.playerView;
                 if (playerView2 == null) {
-                    SecurityChecks.failUninitialized("playerView");
+                    Checks.throwUninitialized("playerView");
                     throw null;
                 }
                 View settingsBtn = playerView2.findViewById(R.id.exo_settings);
@@ -193,7 +193,7 @@ public final class MainActivityActionTask2 implements Runnable {
 
                 activity.watchLimitActive = false;
                 if (activity.watchLimitType.length() > 0 && activity.watchLimitValue.length() > 0) {
-                    activity.watchLimitActive = !(boolean)SecurityChecks.matches(activity.watchLimitMet, "true");
+                    activity.watchLimitActive = !(boolean)Checks.matches(activity.watchLimitMet, "true");
                 }
                 activity.watchedUpToMs = activity.savedPositionMs;
                 activity.requiredWatchSeconds = 0;
@@ -255,28 +255,28 @@ public final class MainActivityActionTask2 implements Runnable {
 
                     View webView = activity.webView;
                     if (webView == null) {
-                        SecurityChecks.failUninitialized("webView");
+                        Checks.throwUninitialized("webView");
                         throw null;
                     }
                     webView.setVisibility(View.VISIBLE);
 
                     PlayerView playerView = activity.playerView;
                     if (playerView == null) {
-                        SecurityChecks.failUninitialized("playerView");
+                        Checks.throwUninitialized("playerView");
                         throw null;
                     }
                     playerView.setVisibility(View.GONE);
 
                     View watermarkTextView = activity.watermarkTextView;
                     if (watermarkTextView == null) {
-                        SecurityChecks.failUninitialized("watermarkTextView");
+                        Checks.throwUninitialized("watermarkTextView");
                         throw null;
                     }
                     watermarkTextView.setVisibility(View.GONE);
 
                     View qualityBadge = activity.qualityBadge;
                     if (qualityBadge == null) {
-                        SecurityChecks.failUninitialized("qualityBadge");
+                        Checks.throwUninitialized("qualityBadge");
                         throw null;
                     }
                     qualityBadge.setVisibility(View.GONE);
@@ -284,7 +284,7 @@ public final class MainActivityActionTask2 implements Runnable {
                     // Add JavaScript interface for update download
                     WebView webView2 = activity.webView;
                     if (webView2 == null) {
-                        SecurityChecks.failUninitialized("webView");
+                        Checks.throwUninitialized("webView");
                         throw null;
                     }
                     webView2.addJavascriptInterface(new UpdateBridgeInterface(argument, activity), "UpdateBridge");
@@ -295,7 +295,7 @@ public final class MainActivityActionTask2 implements Runnable {
 
                     WebView webView3 = activity.webView;
                     if (webView3 == null) {
-                        SecurityChecks.failUninitialized("webView");
+                        Checks.throwUninitialized("webView");
                         throw null;
                     }
                     webView3.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
@@ -322,28 +322,28 @@ public final class MainActivityActionTask2 implements Runnable {
 
                     View webView = activity.webView;
                     if (webView == null) {
-                        SecurityChecks.failUninitialized("webView");
+                        Checks.throwUninitialized("webView");
                         throw null;
                     }
                     webView.setVisibility(View.VISIBLE);
 
                     PlayerView playerView = activity.playerView;
                     if (playerView == null) {
-                        SecurityChecks.failUninitialized("playerView");
+                        Checks.throwUninitialized("playerView");
                         throw null;
                     }
                     playerView.setVisibility(View.GONE);
 
                     View watermarkTextView = activity.watermarkTextView;
                     if (watermarkTextView == null) {
-                        SecurityChecks.failUninitialized("watermarkTextView");
+                        Checks.throwUninitialized("watermarkTextView");
                         throw null;
                     }
                     watermarkTextView.setVisibility(View.GONE);
 
                     View qualityBadge = activity.qualityBadge;
                     if (qualityBadge == null) {
-                        SecurityChecks.failUninitialized("qualityBadge");
+                        Checks.throwUninitialized("qualityBadge");
                         throw null;
                     }
                     qualityBadge.setVisibility(View.GONE);
@@ -354,7 +354,7 @@ public final class MainActivityActionTask2 implements Runnable {
                     // Add JavaScript interface
                     WebView webView2 = activity.webView;
                     if (webView2 == null) {
-                        SecurityChecks.failUninitialized("webView");
+                        Checks.throwUninitialized("webView");
                         throw null;
                     }
                     webView2.addJavascriptInterface(new WebAppInterface(activity), "AndroidBridge");
@@ -364,7 +364,7 @@ public final class MainActivityActionTask2 implements Runnable {
 
                     WebView webView3 = activity.webView;
                     if (webView3 == null) {
-                        SecurityChecks.failUninitialized("webView");
+                        Checks.throwUninitialized("webView");
                         throw null;
                     }
                     webView3.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
@@ -413,19 +413,19 @@ public final class MainActivityActionTask2 implements Runnable {
                 // Hide all video components
                 PlayerView playerView = activity.playerView;
                 if (playerView == null) {
-                    SecurityChecks.failUninitialized("playerView");
+                    Checks.throwUninitialized("playerView");
                     throw null;
                 }
                 playerView.setVisibility(View.GONE);
                 View watermarkTextView = activity.watermarkTextView;
                 if (watermarkTextView == null) {
-                    SecurityChecks.failUninitialized("watermarkTextView");
+                    Checks.throwUninitialized("watermarkTextView");
                     throw null;
                 }
                 watermarkTextView.setVisibility(View.GONE);
                 View qualityBadge = activity.qualityBadge;
                 if (qualityBadge == null) {
-                    SecurityChecks.failUninitialized("qualityBadge");
+                    Checks.throwUninitialized("qualityBadge");
                     throw null;
                 }
                 qualityBadge.setVisibility(View.GONE);

@@ -78,7 +78,7 @@ public final class PlayerDialogListener implements DialogInterface.OnClickListen
                         String audioCodec = format.optString("acodec", "none");
                         // Audio counts as present only when acodec is non-empty and does not match
                         // "none". A missing acodec defaults to "none".
-                        boolean hasAudio = !SecurityChecks.matches(audioCodec, "none") && audioCodec.length() > 0;
+                        boolean hasAudio = !Checks.matches(audioCodec, "none") && audioCodec.length() > 0;
                         int height = format.optInt("height", 0);
                         mainActivity.runOnUiThread(new IntValueTask(height, 0, mainActivity));
                         LinkedHashMap videoHeaders = new LinkedHashMap<>();

@@ -44,11 +44,11 @@ public final class PlayerEventListener implements Player.Listener {
                     // Milliseconds become whole seconds. For 600000 ms, percent "25" gives 150 s
                     // and duration "5" gives 300 s.
                     long durationSeconds = duration / 1000;
-                    if (SecurityChecks.matches(mainActivity.watchLimitType, "percent")) {
+                    if (Checks.matches(mainActivity.watchLimitType, "percent")) {
                         Float percent = FloatParser.parseFloat(mainActivity.watchLimitValue);
                         float percentValue = percent != null ? percent.floatValue() : 0.0f;
                         mainActivity.requiredWatchSeconds = (int) ((percentValue / 100.0f) * durationSeconds);
-                    } else if (SecurityChecks.matches(mainActivity.watchLimitType, "duration")) {
+                    } else if (Checks.matches(mainActivity.watchLimitType, "duration")) {
                         Integer minutes = IntegerParser.parseInteger(mainActivity.watchLimitValue);
                         int minutesValue = minutes != null ? minutes.intValue() : 0;
                         mainActivity.requiredWatchSeconds = minutesValue * 60;

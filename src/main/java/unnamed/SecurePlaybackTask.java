@@ -171,14 +171,14 @@ public final class SecurePlaybackTask implements Runnable
                         String message = response.optString("message");
                         // UPDATE_REQUIRED is checked before success; it passes the download link,
                         // or "" when absent, with code 0.
-                        if (SecurityChecks.areEqual(status, "error") && SecurityChecks.areEqual(message, "UPDATE_REQUIRED"))
+                        if (Checks.areEqual(status, "error") && Checks.areEqual(message, "UPDATE_REQUIRED"))
                         {
                             String downloadLink = response.optString("download_link", "");
                             // Results are posted through ApiClient.mainHandler rather than called
                             // on this thread.
                             handler.post(new StatusMessageTask(failureListener, downloadLink, 0));
                         } else
-                        if (SecurityChecks.areEqual(status, "success"))
+                        if (Checks.areEqual(status, "success"))
                         {
                             handler.post(new SimpleTask(successListener, 9));
                         } else
@@ -295,14 +295,14 @@ public final class SecurePlaybackTask implements Runnable
                             TextView badge = mainactivity.qualityBadge;
                             if (badge == null)
                             {
-                                SecurityChecks.failUninitialized("qualityBadge");
+                                Checks.throwUninitialized("qualityBadge");
                                 throw null;
                             }
                             badge.setText(height + "p");
                             View view = mainactivity.qualityBadge;
                             if (view == null)
                             {
-                                SecurityChecks.failUninitialized("qualityBadge");
+                                Checks.throwUninitialized("qualityBadge");
                                 throw null;
                             }
                             view.setVisibility(View.VISIBLE);
@@ -335,7 +335,7 @@ public final class SecurePlaybackTask implements Runnable
                     }
                     // True only when both watch-limit fields are non-empty and watchLimitMet is
                     // not "true".
-                    mainactivity.watchLimitActive = mainactivity.watchLimitType.length() > 0 && mainactivity.watchLimitValue.length() > 0 && !SecurityChecks.areEqual(mainactivity.watchLimitMet, "true");
+                    mainactivity.watchLimitActive = mainactivity.watchLimitType.length() > 0 && mainactivity.watchLimitValue.length() > 0 && !Checks.areEqual(mainactivity.watchLimitMet, "true");
                     // Copied before the seek below clears savedPositionMs.
                     mainactivity.watchedUpToMs = mainactivity.savedPositionMs;
                     mainactivity.requiredWatchSeconds = 0;

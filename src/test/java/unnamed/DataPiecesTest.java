@@ -22,7 +22,7 @@ public class DataPiecesTest {
     // "Aa", "BB" and "C#" share one hashCode, so they land on the same slot.
     private static HashedArraySet collidingSet() {
         Object[] table = new Object[8];
-        int slot = SecurityChecks.spreadHash("Aa") & 7;
+        int slot = Checks.spreadHash("Aa") & 7;
         table[slot] = "Aa";
         table[(slot + 1) & 7] = "BB";
         return new HashedArraySet(0, 7, 2, new Object[] {"BB", "Aa"}, table);

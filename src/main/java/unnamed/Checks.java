@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class SecurityChecks {
+public final class Checks {
 
     /** Scrambles the hash code so nearby codes land in distant table slots. */
     public static int spreadHash(Object obj) {
         return 0x1b873593 * Integer.rotateLeft(obj.hashCode() * 0xcc9e2d51, 15);
     }
 
-    public static void failUninitialized(String name) {
+    public static void throwUninitialized(String name) {
         throw new IllegalStateException("lateinit property " + name + " has not been initialized");
     }
 
