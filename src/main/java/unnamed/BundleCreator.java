@@ -100,7 +100,7 @@ public final class BundleCreator implements Bundleable.Creator, ObjectFunction, 
     }
 
     public static void throwIllegalStateFor(Object obj, String str) {
-        throw new IllegalStateException((str + obj).toString());
+        throw new IllegalStateException(str + obj);
     }
 
     public static void throwIllegalStateWith(Object obj, String str) {

@@ -143,7 +143,7 @@ public final class CallbackRunnable implements Runnable {
                 return;
             case 14:
                 String str3 = (String) obj;
-                ((FailureCallback) ((NetworkHolder) obj2).callback).invoke(str3);
+                ((NetworkHolder) obj2).callback.invoke(str3);
                 return;
             case 15:
                 NetworkTypeObserver.a((NetworkTypeObserver) obj2, (NetworkTypeObserver.Listener) obj);

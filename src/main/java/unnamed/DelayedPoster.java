@@ -17,14 +17,14 @@ public final class DelayedPoster implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                Handler handler = (Handler) this.holder.handler;
+                Handler handler = this.holder.handler;
                 if (handler != null) {
                     handler.postDelayed(this.task, 2000L);
                     return;
                 }
                 return;
             default:
-                Handler handler2 = (Handler) this.holder.handler;
+                Handler handler2 = this.holder.handler;
                 if (handler2 != null) {
                     handler2.postDelayed(this.task, 3000L);
                     return;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.nio.ByteBuffer;
-
 public final class EmojiSequenceMatcher {
     public EmojiNode currentNode;
     public int lastCodePoint;
@@ -74,7 +72,7 @@ public final class EmojiSequenceMatcher {
         int offset = bufferReader.fieldOffset(6);
         if (offset != 0) {
             int i = bufferReader.position;
-            if (((ByteBuffer) bufferReader.buffer).get(offset + i) != 0) {
+            if (bufferReader.buffer.get(offset + i) != 0) {
                 return true;
             }
         }

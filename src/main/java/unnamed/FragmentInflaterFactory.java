@@ -99,7 +99,7 @@ public final class FragmentInflaterFactory implements LayoutInflater.Factory2 {
                         fragmentManager.executePendingTransactions();
                     }
                     if (string2 != null) {
-                        ArrayList arrayList = (ArrayList) resultSink.added;
+                        ArrayList arrayList = resultSink.added;
                         // Walks from newest to oldest. The first non-null entry ends inflation
                         // with a warning and null.
                         for (int size = arrayList.size() - 1; size >= 0; size--) {

@@ -1,6 +1,8 @@
 package unnamed;
 
-/** Holds a (possibly null) android.os.Handler used by DelayedPoster. */
+import android.os.Handler;
+
+/** Holds the (possibly null) Handler used by DelayedPoster. */
 public final class HandlerHolder {
-    public Object handler;
+    public Handler handler;
 }

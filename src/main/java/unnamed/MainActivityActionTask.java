@@ -66,27 +66,26 @@ public final class MainActivityActionTask implements Runnable {
                     activity.runOnUiThread(new MainActivityActionTask(activity, 4));
                     return;
                 }
-                String lowerCase = Build.MODEL.toLowerCase(Locale.ROOT);
-                String lowerCase2 = Build.MANUFACTURER.toLowerCase(Locale.ROOT);
-                String lowerCase3 = Build.HARDWARE.toLowerCase(Locale.ROOT);
-                String lowerCase4 = Build.BOARD.toLowerCase(Locale.ROOT);
-                String lowerCase5 = Build.PRODUCT.toLowerCase(Locale.ROOT);
-                String lowerCase6 = Build.FINGERPRINT.toLowerCase(Locale.ROOT);
+                String model = Build.MODEL.toLowerCase(Locale.ROOT);
+                String manufacturer = Build.MANUFACTURER.toLowerCase(Locale.ROOT);
+                String hardware = Build.HARDWARE.toLowerCase(Locale.ROOT);
+                String board = Build.BOARD.toLowerCase(Locale.ROOT);
+                String product = Build.PRODUCT.toLowerCase(Locale.ROOT);
+                String fingerprint = Build.FINGERPRINT.toLowerCase(Locale.ROOT);
                 // All values were lower-cased with Locale.ROOT, so the lower-case patterns match
                 // whatever the device case or locale; only the fingerprint is matched on its
                 // prefix.
-                if (StringUtils.startsWith(lowerCase6, "generic", false) || StringUtils.containsText(lowerCase6, "vbox") || StringUtils.containsText(lowerCase, "google_sdk") || StringUtils.containsText(lowerCase, "emulator") || StringUtils.containsText(lowerCase, "android sdk built for x86") || StringUtils.containsText(lowerCase2, "genymotion") || StringUtils.containsText(lowerCase2, "changan") || StringUtils.containsText(lowerCase2, "changzhou") || StringUtils.containsText(lowerCase3, "goldfish") || StringUtils.containsText(lowerCase3, "ranchu") || StringUtils.containsText(lowerCase3, "vbox86") || StringUtils.containsText(lowerCase3, "ttvm") || StringUtils.containsText(lowerCase4, "nox") || StringUtils.containsText(lowerCase5, "sdk_google") || StringUtils.containsText(lowerCase5, "vbox86p") || StringUtils.containsText(lowerCase5, "emulator") || StringUtils.containsText(lowerCase5, "simulator")) {
+                if (StringUtils.startsWith(fingerprint, "generic", false) || StringUtils.containsText(fingerprint, "vbox") || StringUtils.containsText(model, "google_sdk") || StringUtils.containsText(model, "emulator") || StringUtils.containsText(model, "android sdk built for x86") || StringUtils.containsText(manufacturer, "genymotion") || StringUtils.containsText(manufacturer, "changan") || StringUtils.containsText(manufacturer, "changzhou") || StringUtils.containsText(hardware, "goldfish") || StringUtils.containsText(hardware, "ranchu") || StringUtils.containsText(hardware, "vbox86") || StringUtils.containsText(hardware, "ttvm") || StringUtils.containsText(board, "nox") || StringUtils.containsText(product, "sdk_google") || StringUtils.containsText(product, "vbox86p") || StringUtils.containsText(product, "emulator") || StringUtils.containsText(product, "simulator")) {
                     activity.runOnUiThread(new MainActivityActionTask(activity, 4));
                     return;
                 }
                 // Any one of these paths existing is treated as an emulator.
-                String[] strArr = {"/dev/qemu_pipe", "/system/bin/ldplayer", "/system/bin/lsld", "/system/lib/libldplayer.so", "/system/bin/nox-prop", "/system/bin/qemu-props", "/system/lib/libc_malloc_debug_qemu.so", "/sys/qemu_trace", "/system/bin/androVM-prop"};
-                int i2 = 0;
+                String[] emulatorFiles = {"/dev/qemu_pipe", "/system/bin/ldplayer", "/system/bin/lsld", "/system/lib/libldplayer.so", "/system/bin/nox-prop", "/system/bin/qemu-props", "/system/lib/libc_malloc_debug_qemu.so", "/sys/qemu_trace", "/system/bin/androVM-prop"};
+                int fileIndex = 0;
                 while (true) {
-                    // The bound 9 is the length of strArr; once every path is absent, the
-                    // remaining checks run in this order: CPU info, debugger, root, signature,
-                    // installer.
-                    if (i2 >= 9) {
+                    // Once every path is absent, the remaining checks run in this order: CPU info,
+                    // debugger, root, signature, installer.
+                    if (fileIndex >= emulatorFiles.length) {
                         // An emulator kernel or hypervisor mentioned in the CPU info also counts as an emulator
                         try {
                             InputStreamReader inputStreamReader = new InputStreamReader(new FileInputStream(new File("/proc/cpuinfo")), CharsetHolder.DEFAULT);
@@ -219,11 +218,11 @@ public final class MainActivityActionTask implements Runnable {
                         activity.runOnUiThread(new MainActivityActionTask(activity, 5));
                         return;
                     } else {
-                        if (new File(strArr[i2]).exists()) {
+                        if (new File(emulatorFiles[fileIndex]).exists()) {
                             activity.runOnUiThread(new MainActivityActionTask(activity, 4));
                             return;
                         }
-                        i2++;
+                        fileIndex++;
                     }
                 }
             }
@@ -484,33 +483,32 @@ public final class MainActivityActionTask implements Runnable {
                     }
                     // Note times are drawn with the ad marker API; this case does nothing when the
                     // layout has no progress bar.
-                    DefaultTimeBar defaultTimeBar = (DefaultTimeBar) playerView6.findViewById(R.id.exo_progress);
+                    DefaultTimeBar defaultTimeBar = playerView6.findViewById(R.id.exo_progress);
                     // Note timestamps are shown as markers on the progress bar
                     if (defaultTimeBar != null) {
-                        ArrayList arrayList = new ArrayList();
-                        JSONArray optJSONArray = new JSONObject(activity.videoNotesJson).optJSONArray("notes");
+                        ArrayList<JSONObject> notes = new ArrayList<>();
+                        JSONArray notesArray = new JSONObject(activity.videoNotesJson).optJSONArray("notes");
                         // Without a "notes" array both arrays are empty, which clears any markers
                         // already drawn.
-                        if (optJSONArray != null) {
-                            int length = optJSONArray.length();
-                            for (int i20 = 0; i20 < length; i20++) {
-                                JSONObject jSONObject = optJSONArray.getJSONObject(i20);
-                                arrayList.add(jSONObject);
+                        if (notesArray != null) {
+                            int length = notesArray.length();
+                            for (int i = 0; i < length; i++) {
+                                notes.add(notesArray.getJSONObject(i));
                             }
                         }
-                        long[] jArr = new long[arrayList.size()];
-                        boolean[] zArr = new boolean[arrayList.size()];
-                        int i21 = 0;
-                        while (i21 < arrayList.size()) {
+                        long[] markerTimesMs = new long[notes.size()];
+                        boolean[] markersPlayed = new boolean[notes.size()];
+                        int i = 0;
+                        while (i < notes.size()) {
                             // The 1000L operand makes this a long multiplication, e.g. 90 seconds
                             // gives a marker at 90000 ms; a note without time_seconds is placed at
                             // 0.
-                            jArr[i21] = ((JSONObject) arrayList.get(i21)).optInt("time_seconds", 0) * 1000L;
+                            markerTimesMs[i] = notes.get(i).optInt("time_seconds", 0) * 1000L;
                             // Every marker is flagged as played.
-                            zArr[i21] = true;
-                            i21++;
+                            markersPlayed[i] = true;
+                            i++;
                         }
-                        defaultTimeBar.setAdGroupTimesMs(jArr, zArr, arrayList.size());
+                        defaultTimeBar.setAdGroupTimesMs(markerTimesMs, markersPlayed, notes.size());
                         return;
                     }
                     return;

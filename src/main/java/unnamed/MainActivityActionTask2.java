@@ -149,7 +149,7 @@ public final class MainActivityActionTask2 implements Runnable {
                     throw null;
                 }
                 Float alphaVal = FloatParser.parseFloat(activity.watermarkOpacity);
-                watermarkTextView3.setAlpha(alphaVal != null ? (float) alphaVal : 0.3f);
+                watermarkTextView3.setAlpha(alphaVal != null ? alphaVal : 0.3f);
 
                 View qualityBadge = activity.qualityBadge;
                 if (qualityBadge == null) {
@@ -193,7 +193,7 @@ public final class MainActivityActionTask2 implements Runnable {
 
                 activity.watchLimitActive = false;
                 if (activity.watchLimitType.length() > 0 && activity.watchLimitValue.length() > 0) {
-                    activity.watchLimitActive = !(boolean)Checks.matches(activity.watchLimitMet, "true");
+                    activity.watchLimitActive = !Checks.matches(activity.watchLimitMet, "true");
                 }
                 activity.watchedUpToMs = activity.savedPositionMs;
                 activity.requiredWatchSeconds = 0;
@@ -217,7 +217,7 @@ public final class MainActivityActionTask2 implements Runnable {
                 }
 
                 PlaybackParameters params = new PlaybackParameters(
-                        (float) activity.playbackSpeed);
+                        activity.playbackSpeed);
                 player.setPlaybackParameters(params);
                 player.setPlayWhenReady(activity.playWhenReady);
 

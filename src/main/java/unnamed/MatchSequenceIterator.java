@@ -13,7 +13,7 @@ public final class MatchSequenceIterator implements Iterator {
     public MatchSequenceIterator(MatcherInput matcherInput) {
         this.input = matcherInput;
         this.nextState = -1;
-        int length = ((CharSequence) matcherInput.text).length();
+        int length = matcherInput.text.length();
         if (length < 0) {
             BundleCreator.throwIllegalArgument(StringUtils.formatMessage(length, "Cannot coerce value to an empty range: maximum ", " is less than minimum 0."));
             throw null;
@@ -27,7 +27,7 @@ public final class MatchSequenceIterator implements Iterator {
 
     public final void calcNextItem() {
         MatcherInput matcherInput = this.input;
-        CharSequence text = (CharSequence) matcherInput.text;
+        CharSequence text = matcherInput.text;
         if (this.nextStart < 0) {
             this.nextState = 0;
             this.nextRange = null;
@@ -38,7 +38,7 @@ public final class MatchSequenceIterator implements Iterator {
             this.nextRange = new IndexRange(i, text.length() - 1, 1);
             this.nextStart = -1;
         } else {
-            ValuePair invoke = (ValuePair) ((ErrorCallback) matcherInput.matcher).invoke(text, Integer.valueOf(this.nextStart));
+            ValuePair invoke = (ValuePair) matcherInput.matcher.invoke(text, Integer.valueOf(this.nextStart));
             if (invoke == null) {
                 int i2 = this.currentStartIndex;
                 this.nextRange = new IndexRange(i2, text.length() - 1, 1);

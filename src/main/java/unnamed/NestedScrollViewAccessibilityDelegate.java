@@ -33,13 +33,13 @@ public final class NestedScrollViewAccessibilityDelegate extends AccessibilityDe
          if (scrollRange > 0) {
             info.setScrollable(true);
             if (scrollView.getScrollY() > 0) {
-               info.addAction((AccessibilityNodeInfo.AccessibilityAction) NodeActionWrapper.SCROLL_BACKWARD.action);
-               info.addAction((AccessibilityNodeInfo.AccessibilityAction) NodeActionWrapper.SCROLL_UP.action);
+               info.addAction(NodeActionWrapper.SCROLL_BACKWARD.action);
+               info.addAction(NodeActionWrapper.SCROLL_UP.action);
             }
 
             if (scrollView.getScrollY() < scrollRange) {
-               info.addAction((AccessibilityNodeInfo.AccessibilityAction) NodeActionWrapper.SCROLL_FORWARD.action);
-               info.addAction((AccessibilityNodeInfo.AccessibilityAction) NodeActionWrapper.SCROLL_DOWN.action);
+               info.addAction(NodeActionWrapper.SCROLL_FORWARD.action);
+               info.addAction(NodeActionWrapper.SCROLL_DOWN.action);
             }
          }
       }

@@ -2,5 +2,5 @@ package unnamed;
 
 /** Holds the callback of a network request. */
 public final class NetworkHolder {
-    public Object callback;
+    public FailureCallback callback;
 }

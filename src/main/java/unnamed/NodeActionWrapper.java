@@ -11,9 +11,9 @@ public final class NodeActionWrapper {
     public static final NodeActionWrapper SCROLL_UP = new NodeActionWrapper(AccessibilityAction.ACTION_SCROLL_UP);
     public static final NodeActionWrapper SCROLL_DOWN = new NodeActionWrapper(AccessibilityAction.ACTION_SCROLL_DOWN);
 
-    public final Object action;
+    public final AccessibilityAction action;
 
-    public NodeActionWrapper(Object action) {
+    public NodeActionWrapper(AccessibilityAction action) {
         this.action = action;
     }
 }

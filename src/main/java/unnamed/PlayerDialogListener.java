@@ -72,7 +72,7 @@ public final class PlayerDialogListener implements DialogInterface.OnClickListen
                 default: {
                     // The clicked position indexes formats. An out-of-range position throws, and
                     // the exception is rethrown unchanged below.
-                    JSONObject format = (JSONObject) mainActivity.formats.get(i);
+                    JSONObject format = mainActivity.formats.get(i);
                     String url = format.optString("url", null);
                     if (url != null) {
                         String audioCodec = format.optString("acodec", "none");

@@ -23,7 +23,7 @@ public final class ResultCallback {
                 Result result3 = (Result) obj;
                 synchronized (PendingRequests.LOCK) {
                     StringArrayMap stringArrayMap = PendingRequests.PENDING;
-                    arrayList = (ArrayList) stringArrayMap.getOrDefault((String) this.target, null);
+                    arrayList = stringArrayMap.getOrDefault((String) this.target, null);
                     if (arrayList == null) {
                         return;
                     }

@@ -23,22 +23,22 @@ public final class WrappedConstantState extends Drawable.ConstantState {
 
     @Override
     public final Drawable newDrawable() {
-        VectorWrapper VectorWrapperImpl = new VectorWrapperImpl();
-        VectorWrapperImpl.drawable = (VectorDrawable) this.base.newDrawable();
-        return VectorWrapperImpl;
+        VectorWrapper wrapper = new VectorWrapperImpl();
+        wrapper.drawable = (VectorDrawable) this.base.newDrawable();
+        return wrapper;
     }
 
     @Override
     public final Drawable newDrawable(Resources resources) {
-        VectorWrapper VectorWrapperImpl = new VectorWrapperImpl();
-        VectorWrapperImpl.drawable = (VectorDrawable) this.base.newDrawable(resources);
-        return VectorWrapperImpl;
+        VectorWrapper wrapper = new VectorWrapperImpl();
+        wrapper.drawable = (VectorDrawable) this.base.newDrawable(resources);
+        return wrapper;
     }
 
     @Override
     public final Drawable newDrawable(Resources resources, Resources.Theme theme) {
-        VectorWrapper VectorWrapperImpl = new VectorWrapperImpl();
-        VectorWrapperImpl.drawable = (VectorDrawable) this.base.newDrawable(resources, theme);
-        return VectorWrapperImpl;
+        VectorWrapper wrapper = new VectorWrapperImpl();
+        wrapper.drawable = (VectorDrawable) this.base.newDrawable(resources, theme);
+        return wrapper;
     }
 }
