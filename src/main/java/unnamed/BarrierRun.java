@@ -45,21 +45,21 @@ public final class BarrierRun extends WidgetRun {
         DependencyNode dependencyNode = this.start;
         ArrayList targets = dependencyNode.targets;
         int size = targets.size();
-        int i = -1;
-        int i2 = 0;
+        int min = -1;
+        int max = 0;
         for (int index = 0; index < size; index++) {
-            int i3 = ((DependencyNode) targets.get(index)).value;
-            if (i == -1 || i3 < i) {
-                i = i3;
+            int value = ((DependencyNode) targets.get(index)).value;
+            if (min == -1 || value < min) {
+                min = value;
             }
-            if (i2 < i3) {
-                i2 = i3;
+            if (max < value) {
+                max = value;
             }
         }
         if (barrierType == 0 || barrierType == 2) {
-            dependencyNode.resolve(i + barrier.margin);
+            dependencyNode.resolve(min + barrier.margin);
         } else {
-            dependencyNode.resolve(i2 + barrier.margin);
+            dependencyNode.resolve(max + barrier.margin);
         }
     }
 

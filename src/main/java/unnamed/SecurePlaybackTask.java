@@ -64,13 +64,13 @@ public final class SecurePlaybackTask implements Runnable
      * Slots differ from the parameter order: owner goes to third and context to fourth, matching
      * the casts in the default branch.
      */
-    public SecurePlaybackTask(StartupOwner owner, String text, Context context, String otherText, StartupFailureListener failureListener, StartupSuccessListener successListener)
+    public SecurePlaybackTask(StartupOwner owner, String baseUrl, Context context, String videoId, StartupFailureListener failureListener, StartupSuccessListener successListener)
     {
         kind = 2;
         this.third = owner;
-        this.first = text;
+        this.first = baseUrl;
         this.fourth = context;
-        this.second = otherText;
+        this.second = videoId;
         this.fifth = failureListener;
         this.sixth = successListener;
     }
@@ -378,12 +378,12 @@ public final class SecurePlaybackTask implements Runnable
             {
                 // Any kind other than 0 or 1 hands the stored arguments to StartupState.launch.
                 StartupOwner owner = (StartupOwner) this.third;
-                String text = (String) this.first;
+                String baseUrl = (String) this.first;
                 Context context = (Context) this.fourth;
-                String otherText = (String) this.second;
+                String videoId = (String) this.second;
                 StartupFailureListener failureListener = (StartupFailureListener) this.fifth;
                 StartupSuccessListener successListener = (StartupSuccessListener) this.sixth;
-                StartupState.launch(owner, text, context, otherText, failureListener, successListener);
+                StartupState.launch(owner, baseUrl, context, videoId, failureListener, successListener);
                 return;
             }
         }

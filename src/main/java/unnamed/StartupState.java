@@ -20,8 +20,8 @@ public final class StartupState {
     private StartupState() {
     }
 
-    /** Looks up the video otherText on the platform at baseUrl once startup is ready; the result reaches a listener on the main thread. */
-    public static void launch(StartupOwner owner, String baseUrl, Context context, String otherText, StartupFailureListener failureListener, StartupSuccessListener successListener) {
+    /** Looks up the video videoId on the platform at baseUrl once startup is ready; the result reaches a listener on the main thread. */
+    public static void launch(StartupOwner owner, String baseUrl, Context context, String videoId, StartupFailureListener failureListener, StartupSuccessListener successListener) {
         ErrorResult error = new ErrorResult();
         try {
             if (!startupLatch.await(15, TimeUnit.SECONDS)) {
@@ -31,7 +31,7 @@ public final class StartupState {
                 MainActivity activity = (MainActivity) owner;
                 activity.runOnUiThread(new MainActivityActionTask(activity, 9));
                 activity.runOnUiThread(new MainActivityActionTask2(activity, 5, "جاري تحميل الفيديو..."));
-                HttpURLConnection connection = (HttpURLConnection) new URL(ApiClient.buildUrl(baseUrl, "api/secure-player/video-info?id=" + URLEncoder.encode(otherText, "UTF-8"))).openConnection();
+                HttpURLConnection connection = (HttpURLConnection) new URL(ApiClient.buildUrl(baseUrl, "api/secure-player/video-info?id=" + URLEncoder.encode(videoId, "UTF-8"))).openConnection();
                 connection.setConnectTimeout(10000);
                 connection.setReadTimeout(10000);
                 LoadResult result = new LoadResult();
